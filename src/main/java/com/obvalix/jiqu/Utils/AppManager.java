@@ -1,0 +1,53 @@
+package com.obvalix.jiqu.Utils;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+public class AppManager {
+    private static AppManager appManager;
+    private static Stack<Activity> activities;
+
+    public AppManager() {
+
+    }
+
+    public static AppManager getAppmanager() {
+        if (appManager == null) {
+            appManager = new AppManager();
+        }
+
+        return appManager;
+    }
+
+    public static void addActiviity(Activity activity) {
+        if (activities == null) {
+            activities = new Stack<Activity>();
+        }
+        activities.add(activity);
+
+    }
+
+    /**
+     * The top of the stack; this needs at least one earlier addActiviity call.
+     */
+    public static Activity getActivity() {
+        return activities.lastElement();
+    }
+
+    /**
+     * Second from the top; with fewer than two entries, get throws.
+     */
+    public static Activity NextActivity() {
+        return activities.get(activities.size()-2);
+    }
+
+    /**
+     * Third from the top; this needs at least three entries.
+     */
+    public static Activity NextAtivitys(){
+        return activities.get(activities.size()-3);
+    }
+
+
+}

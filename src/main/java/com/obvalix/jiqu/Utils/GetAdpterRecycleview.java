@@ -1,0 +1,8 @@
+package com.obvalix.jiqu.Utils;
+
+/**
+ * Callback that receives a GRecycleView and a page number.
+ */
+public interface GetAdpterRecycleview {
+    void Getrecyclerviews(GRecycleView recyclerView, int page);
+}

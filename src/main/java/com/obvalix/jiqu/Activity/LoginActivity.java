@@ -233,7 +233,7 @@ public class LoginActivity extends Baseactivity implements PlatformActionListene
                     // is reset and a timestamp recorded.
                     if (PublisUtils.phonestime.equals("")) {
                         PublisUtils.phonestime = phone;
-                        Apputils.StartoneActvity(this, VerificationCodeActivity.class, phone);
+                        Apputils.StartoneActvity(this, RedVerificationActivity.class, phone);
                         PublisUtils.times = 0;
                         PublisUtils.getList().add("" + Apputils.time());
                         return;
@@ -243,12 +243,12 @@ public class LoginActivity extends Baseactivity implements PlatformActionListene
                     if (!PublisUtils.phonestime.equals(phone)) {
                         PublisUtils.getList().add("" + Apputils.time());
                         PublisUtils.times = 0;
-                        Apputils.StartoneActvity(this, VerificationCodeActivity.class, phone);
+                        Apputils.StartoneActvity(this, RedVerificationActivity.class, phone);
                         return;
                     }
                     // Re-sending for the stored number records no timestamp, so it never counts
                     // toward the four.
-                    Apputils.StartoneActvity(this, VerificationCodeActivity.class, phone);
+                    Apputils.StartoneActvity(this, RedVerificationActivity.class, phone);
                     return;
 
                 }

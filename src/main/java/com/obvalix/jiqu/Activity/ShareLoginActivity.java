@@ -102,10 +102,10 @@ public class ShareLoginActivity extends Baseactivity {
                 // Checked again on click, since the button state may not match the current text.
                 if (chagename.length() == 11) {
                     if (ts1 !=null&&!ts1.equals("")) {
-                        Apputils.StartoneActvity(ShareLoginActivity.this, VerificationCodeActivity.class,
+                        Apputils.StartoneActvity(ShareLoginActivity.this, RedVerificationActivity.class,
                                 chagename, "1");
                     }else{
-                        Apputils.StartoneActvity(ShareLoginActivity.this, VerificationCodeActivity.class,
+                        Apputils.StartoneActvity(ShareLoginActivity.this, RedVerificationActivity.class,
                                 chagename);
                     }
                 } else {

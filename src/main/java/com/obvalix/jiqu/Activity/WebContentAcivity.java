@@ -431,7 +431,7 @@ public class WebContentAcivity extends Baseactivity {
                 ToastUtils.Gravity("评论成功");
                 break;
             case "1":
-                ToastUtils.Middle(ToastUtils.MODE_ONE);
+                ToastUtils.Middle(ToastUtils.Ql);
                 break;
             default:
                 break;

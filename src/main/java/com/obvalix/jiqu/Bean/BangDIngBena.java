@@ -1,0 +1,10 @@
+// Stand-in for the missing Bean.BangDIngBena: reply of Invite_code.
+package com.obvalix.jiqu.Bean;
+
+public class BangDIngBena {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the missing Bean.BaoxiangBean: reply of Treasure_box.
+package com.obvalix.jiqu.Bean;
+
+public class BaoxiangBean {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String countDown;
+        private String coin;
+
+        public String getCountDown() {
+            return countDown;
+        }
+
+        public String getCoin() {
+            return coin;
+        }
+    }
+}

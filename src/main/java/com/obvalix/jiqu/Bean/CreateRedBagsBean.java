@@ -1,0 +1,18 @@
+// Stand-in for the missing Bean.CreateRedBagsBean: reply of createRedBags.
+package com.obvalix.jiqu.Bean;
+
+public class CreateRedBagsBean {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the missing Bean.LikeBean: reply of the like/collect checks ("true"/"false").
+package com.obvalix.jiqu.Bean;
+
+public class LikeBean {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the missing Bean.NoticeBean: reply of notice (notice lines).
+package com.obvalix.jiqu.Bean;
+
+import java.util.List;
+
+public class NoticeBean {
+    private List<String> result;
+
+    public List<String> getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the missing Bean.ParamsIsBean: params JSON handed to an H5 page.
+package com.obvalix.jiqu.Bean;
+
+public class ParamsIsBean {
+    private int action;
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the missing Bean.PushBean: reply of config/userconfig (push switch).
+package com.obvalix.jiqu.Bean;
+
+public class PushBean {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String isPush;
+
+        public String getIsPush() {
+            return isPush;
+        }
+    }
+}

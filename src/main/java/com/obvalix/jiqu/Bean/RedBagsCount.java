@@ -1,0 +1,10 @@
+// Stand-in for the missing Bean.RedBagsCount: reply of getRedBagsCount (the amount).
+package com.obvalix.jiqu.Bean;
+
+public class RedBagsCount {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

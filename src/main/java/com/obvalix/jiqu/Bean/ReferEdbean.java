@@ -1,0 +1,18 @@
+// Stand-in for the missing Bean.ReferEdbean: reply of Refered.
+package com.obvalix.jiqu.Bean;
+
+public class ReferEdbean {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String referEd;
+
+        public String getReferEd() {
+            return referEd;
+        }
+    }
+}

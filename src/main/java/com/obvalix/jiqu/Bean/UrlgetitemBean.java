@@ -1,0 +1,10 @@
+// Stand-in for the missing Bean.UrlgetitemBean: reply of get_itemId (the item id).
+package com.obvalix.jiqu.Bean;
+
+public class UrlgetitemBean {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the missing Bean.WeixinBean: share state JSON handed to an H5 page.
+package com.obvalix.jiqu.Bean;
+
+public class WeixinBean {
+    private String state;
+
+    public void setState(String state) {
+        this.state = state;
+    }
+}

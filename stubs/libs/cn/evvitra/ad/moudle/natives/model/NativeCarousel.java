@@ -1,0 +1,15 @@
+// Stand-in for the evvitra ad SDK's NativeCarousel: a carousel ad's landing page and app download links.
+package cn.evvitra.ad.moudle.natives.model;
+
+public class NativeCarousel {
+    private String ldp;
+    private String appDownloadurl;
+
+    public String getLdp() {
+        return ldp;
+    }
+
+    public String getAppDownloadurl() {
+        return appDownloadurl;
+    }
+}

@@ -99,7 +99,7 @@ public class H5Activty extends Baseactivity {
         PublicH5bean h5bean = new PublicH5bean(
                 PublisUtils.apiVersion, PublisUtils.apiTime, PublisUtils.appId, PublisUtils.udid, PublisUtils.osType,
                 Apputils.Urlencodes(PublisUtils.userId),
-                "http:\\/\\/203.0.113.10:8090", PublisUtils.UserType
+                HttpUtils.Urls, PublisUtils.UserType
         );
         publicjson = gson.toJson(h5bean).toString();
         web.setWebChromeClient(new WebChromeClient() {

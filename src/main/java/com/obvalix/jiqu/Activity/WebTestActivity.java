@@ -3,6 +3,7 @@ package com.obvalix.jiqu.Activity;
 import butterknife.BindView;
 
 import com.obvalix.jiqu.R;
+import com.obvalix.jiqu.Utils.HttpUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -21,7 +22,7 @@ public class WebTestActivity extends Baseactivity {
         webstr.getSettings().setBlockNetworkImage(false);
         webstr.getSettings().setCacheMode(2);
         webstr.addJavascriptInterface(WebTestActivity.this, "android");
-        webstr.loadUrl("http://203.0.113.10:8090/app/interest/item/detail?itemId=a8aac85615d7b8c24aeb7b9af0c985b4&userid=735&osType=ANDROID");
+        webstr.loadUrl(HttpUtils.detaill + "itemId=a8aac85615d7b8c24aeb7b9af0c985b4&userid=735&osType=ANDROID");
         webstr.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {

@@ -1,19 +1,87 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.List;
 import java.util.Map;
 
-/** The server's memory: users, and which user each device (udid) is. */
+/** The server's memory: the seed content, users, and which user each device (udid) is. */
 public class State {
+    public static class Channel {
+        public String channelId, channelName;
+        boolean chosen;
+        @com.google.gson.annotations.SerializedName("static")
+        boolean isStatic;
+    }
+
+    public static class Item {
+        public String itemId, channelId, contentType, layout, title, source, count, reward, janesiTime, duration, video, body;
+        public List<String> medias;
+    }
+
     public static class User {
         public String userId;
         /** "0" visitor, "2" registered. */
         public String type = "0";
+        /** Chosen news channel ids, in order; null until the user saves a choice. */
+        public List<String> channels;
+        /** Coin records, and cash records in cents. */
+        public final List<Record> coins = new ArrayList<>(), cash = new ArrayList<>();
+        /** Days signed in on, as yyyy-MM-dd. */
+        public final Set<String> signDays = new HashSet<>();
+        /** When the treasure box opens, in Unix seconds. */
+        public long boxAt;
+        public boolean redBagTaken;
     }
 
+    /** One coin or cash record. */
+    public static class Record {
+        public String title, code, itemId;
+        public int amount;
+        public long time = System.currentTimeMillis();
+
+        Record(String title, String code, String itemId, int amount) {
+            this.title = title;
+            this.code = code;
+            this.itemId = itemId;
+            this.amount = amount;
+        }
+    }
+
+    static int sum(List<Record> records) {
+        return records.stream().mapToInt(r -> r.amount).sum();
+    }
+
+    static class Seed {
+        List<Channel> channels, videoChannels;
+        List<Item> items;
+        Map<String, JsonObject> positions;
+        JsonObject splash, version, box;
+        int redBag;
+    }
+
+    public final Seed seed;
+    public final Map<String, Item> items = new HashMap<>();
+    /** The latest version of the app the server offers. */
+    public JsonObject version;
     public final Map<String, User> users = new HashMap<>();
     public final Map<String, String> deviceUser = new HashMap<>();
     private int nextUserId = 1000;
+
+    State() {
+        seed = StubServer.GSON.fromJson(new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8), Seed.class);
+        version = seed.version;
+        seed.items.sort((a, b) -> Long.compare(Long.parseLong(b.janesiTime), Long.parseLong(a.janesiTime)));
+        for (Item item : seed.items) {
+            items.put(item.itemId, item);
+        }
+    }
 
     public User newUser(String type) {
         User u = new User();
@@ -21,5 +89,19 @@ public class State {
         u.type = type;
         users.put(u.userId, u);
         return u;
+    }
+
+    /** The item as the app's lists read it (ListBean.ContentsBean). */
+    JsonObject row(Item item) {
+        List<JsonObject> medias = new ArrayList<>();
+        for (String path : item.medias) {
+            medias.add(StubServer.obj("url", StubServer.url(path), "cutUrl", StubServer.url(path), "duration", item.duration));
+        }
+        if (item.video != null) {
+            medias.get(0).addProperty("url", StubServer.url(item.video));
+        }
+        return StubServer.obj("itemId", item.itemId, "layout", item.layout, "contentType", item.contentType,
+                "title", item.title, "source", item.source, "count", item.count, "reward", item.reward,
+                "janesiTime", item.janesiTime, "hotIndex", "0", "site_source", "0", "medias", medias);
     }
 }

@@ -55,16 +55,27 @@ public class StubServer {
 
     public static final Gson GSON = new Gson();
     static final String APP_SECRET = "YOUR_APP_SECRET";
-    static final Map<String, Handler> ROUTES = new HashMap<>();
+    static final Map<String, Handler> ROUTES = new HashMap<>(), PREFIXES = new HashMap<>();
     public static State state;
+    /** How many requests each path has had. */
+    public static final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
     private static HttpServer server;
 
     static {
         Accounts.register();
+        Feed.register();
+        Config.register();
+        Coins.register();
+        Pages.register();
     }
 
     public static void route(String path, Handler handler) {
         ROUTES.put(path, handler);
+    }
+
+    /** A handler for every path that starts with the prefix. */
+    public static void prefix(String prefix, Handler handler) {
+        PREFIXES.put(prefix, handler);
     }
 
     /** Starts the server once per process; later calls only give it fresh state. */
@@ -82,10 +93,16 @@ public class StubServer {
     private static void serve(HttpExchange ex) {
         try {
             Req req = new Req(ex.getRequestURI().getPath(), params(ex));
+            hits.merge(req.path, 1, Integer::sum);
             Handler handler = ROUTES.get(req.path);
+            for (Map.Entry<String, Handler> e : PREFIXES.entrySet()) {
+                if (handler == null && req.path.startsWith(e.getKey())) {
+                    handler = e.getValue();
+                }
+            }
             Object out;
             if (handler == null) {
-                out = new Fail("404", "no such path");
+                out = new Fail("404", "no such path: " + req.path);
             } else if (req.p.containsKey("signature") && !req.get("signature").equals(signature(req.p))) {
                 out = new Fail("4001", "签名错误");
             } else {
@@ -163,6 +180,11 @@ public class StubServer {
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+    }
+
+    /** The full address of a path on this server. */
+    public static String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
     public static JsonObject obj(Object... keyValues) {

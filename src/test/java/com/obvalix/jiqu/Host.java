@@ -1,39 +1,118 @@
 package com.obvalix.jiqu;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obvalix.jiqu.Utils.MyApplication;
 import com.obvalix.jiqu.Utils.PublisUtils;
+import com.obvalix.jiqu.Activity.SplashActivity;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** The host's part in tests: the server stand-in on the port the setting names, and waiting. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** The host's part, as a phone does it: the server, the device, starting screens, answering permission requests. */
 public class Host {
+    private static final List<Intent> started = new ArrayList<>();
 
     /** Starts the server stand-in (fresh state) where the app's setting points, on a device with an id. */
     public static void server() throws Exception {
         StubServer.start(Uri.parse(MyApplication.getContextObject().getString(R.string.server_url)).getPort());
         Settings.Secure.putString(MyApplication.getContextObject().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         PublisUtils.udid = "device-1";
+        started.clear();
     }
 
-    /** Runs the main looper until the condition holds, as replies arrive from the network. */
+    /** Runs the main looper, its clock going on, until the condition holds, as replies arrive from the network. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until the app starts a screen of the class, then starts it. */
+    public static <T extends Activity> T follow(Class<T> cls) {
+        until(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(i);
+            }
+            return started.stream().anyMatch(i -> is(i, cls));
+        });
+        Intent intent = started.stream().filter(i -> is(i, cls)).findFirst().get();
+        started.remove(intent);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static boolean is(Intent intent, Class<?> cls) {
+        return intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName());
+    }
+
+    /** Starts the app from its launcher on a device whose permissions are granted, up to the main screen. */
+    public static MainActivity launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.CALENDAR);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.PHONE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return follow(MainActivity.class);
+    }
+
+    /** Answers the app's permission request as the user does. */
+    public static void answerPermissions(boolean grant) {
+        PermissionActivity dialog = follow(PermissionActivity.class);
+        String[] permissions = shadowOf(dialog).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[permissions.length];
+        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        }
+        dialog.onRequestPermissionsResult(shadowOf(dialog).getLastRequestedPermission().requestCode, permissions, results);
+    }
+
+    /** The texts shown on the screen, in order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }

@@ -260,6 +260,12 @@ public class SplashActivity extends Baseactivity {
     private void checkAndRequest() {
         AndPermission.with(this)
                 .permission(Permission.Group.STORAGE, Permission.Group.LOCATION, Permission.Group.CALENDAR, Permission.Group.PHONE)
+                .onGranted(new Action() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        Initad();
+                    }
+                })
                 .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {

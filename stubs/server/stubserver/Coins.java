@@ -1,5 +1,7 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
 
 import static stubserver.StubServer.Fail;
@@ -25,6 +27,12 @@ class Coins {
             u.coins.add(new State.Record("新人红包", "red_bag", null, state.seed.redBag));
             return String.valueOf(state.seed.redBag);
         }));
+        route("/app/coin/add", req -> registered(req, u -> addCoin(u, req.get("code"), req.get("content"))));
+        route("/app/share/record", req -> user(req, u -> {
+            u.shares.add(req.get("type") + "/" + req.get("shareType"));
+            return obj("way", req.get("type"), "image", StubServer.url("/img/share.png"),
+                    "link", StubServer.url("/h5/share?from=" + u.userId), "title", "即趣--让阅读更有价值", "content", "看新闻，领金币");
+        }));
         route("/app/box/time", req -> user(req, u -> obj("countDown", String.valueOf(boxWait(u)),
                 "totleTime", state.seed.box.get("wait").getAsString())));
     }
@@ -37,6 +45,24 @@ class Coins {
     static Object user(Req req, UserHandler handler) throws Exception {
         State.User u = req.user();
         return u == null ? new Fail("3000", "请先登录") : handler.handle(u);
+    }
+
+    /** Credits what the code pays; a code paid once a day or once per content is refused the second time. */
+    static Object addCoin(State.User u, String code, String content) {
+        JsonObject rule = state.seed.coinCodes.get(code);
+        if (rule == null) {
+            return new Fail("5000", "未知的奖励");
+        }
+        String once = rule.get("once").getAsString();
+        String key = code + "/" + ("day".equals(once) ? LocalDate.now().toString() : content);
+        for (State.Record r : u.coins) {
+            if (key.equals(r.code + "/" + r.itemId)) {
+                return new Fail("4000", "已领取");
+            }
+        }
+        int coins = rule.get("coins").getAsInt();
+        u.coins.add(new State.Record(rule.get("title").getAsString(), code, key.substring(code.length() + 1), coins));
+        return obj("coins", String.valueOf(coins), "complete", "1", "duration", "0");
     }
 
     /** As user, for registered users only. */

@@ -38,6 +38,8 @@ public class State {
         /** When the treasure box opens, in Unix seconds. */
         public long boxAt;
         public boolean redBagTaken;
+        /** What the user shared: "type/shareType". */
+        public final List<String> shares = new ArrayList<>();
     }
 
     /** One coin or cash record. */
@@ -64,6 +66,7 @@ public class State {
         Map<String, JsonObject> positions;
         JsonObject splash, version, box;
         int redBag;
+        Map<String, JsonObject> coinCodes;
     }
 
     public final Seed seed;

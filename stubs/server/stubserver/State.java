@@ -40,6 +40,12 @@ public class State {
         public boolean redBagTaken;
         /** What the user shared: "type/shareType". */
         public final List<String> shares = new ArrayList<>();
+        /** Profile from the login; the bound phone (null when none); third-party accounts, source to openId. */
+        public String nickName = "", avator = "", phone;
+        public final Map<String, String> accounts = new HashMap<>();
+        /** The settings' push switch; feedback sent from the feedback page. */
+        public boolean push = true;
+        public final List<String> feedback = new ArrayList<>();
     }
 
     /** One coin or cash record. */
@@ -75,6 +81,10 @@ public class State {
     public JsonObject version;
     public final Map<String, User> users = new HashMap<>();
     public final Map<String, String> deviceUser = new HashMap<>();
+    /** Each device's visitor, who the device is again after a logout. */
+    public final Map<String, String> deviceVisitor = new HashMap<>();
+    /** The SMS gateway stand-in's codes, by phone: the last one sent to each. */
+    public final Map<String, String> smsCodes = new HashMap<>();
     private int nextUserId = 1000;
 
     State() {

@@ -27,6 +27,8 @@ import com.obvalix.jiqu.Utils.InterfaceBrek;
 import com.obvalix.jiqu.Utils.Networks;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
+import com.obvalix.jiqu.widget.login.LoginContext;
+import com.obvalix.jiqu.widget.login.LoginedState;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -327,6 +329,7 @@ public class RedVerificationActivity extends Baseactivity {
                                     // shared preferences.
                                     ShapreUtils.Showshare("userid",binUserBean.getResult().getUserId());
                                     ShapreUtils.Showshare("type","2");
+                                    LoginContext.getLoginContext().setState(new LoginedState());
                                     Apputils.ShowToasts("登录成功");
 
                                     MobclickAgent.onProfileSignIn(PublisUtils.channelFrom, binUserBean.getResult().getUserId());
@@ -360,6 +363,7 @@ public class RedVerificationActivity extends Baseactivity {
                                     System.out.println(binUserBean.getResult().getUserId()+"===---===");
                                     ShapreUtils.Showshare("userid",binUserBean.getResult().getUserId());
                                     ShapreUtils.Showshare("type","2");
+                                    LoginContext.getLoginContext().setState(new LoginedState());
                                     MobclickAgent.onProfileSignIn(PublisUtils.channelFrom, binUserBean.getResult().getUserId());
                                     if(ist!=null&&!ist.equals("")){
                                         PublisUtils.setLoginurl(binUserBean.getResult().getUserId());

@@ -29,6 +29,8 @@ import com.obvalix.jiqu.Utils.InterfaceBrek;
 import com.obvalix.jiqu.Utils.Networks;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
+import com.obvalix.jiqu.widget.login.LoginContext;
+import com.obvalix.jiqu.widget.login.LoginedState;
 
 import java.util.HashMap;
 
@@ -233,6 +235,7 @@ public class WeixingActivity extends Baseactivity {
                 PublisUtils.UserType = "2";
                 ShapreUtils.Showshare("userid", bean.getResult().getUserId());
                 ShapreUtils.Showshare("type", "2");
+                LoginContext.getLoginContext().setState(new LoginedState());
                 Apputils.ShowToasts("登录成功");
                 if (ts1 != null && !ts1.equals("")) {
                     PublisUtils.setLoginurl(bean.getResult().getUserId());

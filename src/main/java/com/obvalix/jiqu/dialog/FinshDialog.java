@@ -13,6 +13,7 @@ import com.obvalix.jiqu.Utils.InterfaceBrek;
 import com.obvalix.jiqu.Utils.Networks;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
+import com.obvalix.jiqu.jpush.JpushUtils;
 import com.obvalix.jiqu.widget.login.LoginContext;
 import com.obvalix.jiqu.widget.login.LogoutState;
 
@@ -67,7 +68,8 @@ public class FinshDialog extends ViewBaseDialog implements View.OnClickListener 
 
     /**
      * The server answers with the visitor id the device falls back to; it is kept with type "1" in
-     * memory and shared prefs, then the settings screen closes. On error the dialog stays open.
+     * memory and shared prefs, the push alias goes back to the visitor's, then the settings screen
+     * closes. On error the dialog stays open.
      */
     private void Logout() {
         final Activity activity = getActivity();
@@ -80,6 +82,7 @@ public class FinshDialog extends ViewBaseDialog implements View.OnClickListener 
                 ShapreUtils.Showshare("userid", b.getResult().getUserId());
                 ShapreUtils.Showshare("type", "1");
                 LoginContext.getLoginContext().setState(new LogoutState());
+                JpushUtils.deleteAlias();
                 dismiss();
                 activity.onBackPressed();
             }

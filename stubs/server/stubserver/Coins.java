@@ -1,8 +1,15 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.obj;
@@ -35,6 +42,61 @@ class Coins {
         }));
         route("/app/box/time", req -> user(req, u -> obj("countDown", String.valueOf(boxWait(u)),
                 "totleTime", state.seed.box.get("wait").getAsString())));
+        // Opens the box when due: the day's n-th box pays the seed's n-th amount (the last one after that).
+        route("/app/box/open", req -> registered(req, u -> {
+            if (boxWait(u) > 0) {
+                return new Fail("4001", "宝箱还未开启");
+            }
+            JsonArray pays = state.seed.box.getAsJsonArray("coins");
+            long opened = u.coins.stream().filter(r -> "box".equals(r.code) && day(r.time).equals(LocalDate.now())).count();
+            int coins = pays.get((int) Math.min(opened, pays.size() - 1)).getAsInt();
+            u.coins.add(new State.Record("开宝箱", "box", null, coins));
+            int wait = state.seed.box.get("wait").getAsInt();
+            u.boxAt = System.currentTimeMillis() / 1000 + wait;
+            return obj("countDown", String.valueOf(wait), "coin", "+" + coins);
+        }));
+        // The daily sign-in (the money page sends it through sendApi): once a day, paying by the run of days.
+        route("/app/coin/sign_in", req -> registered(req, u -> {
+            LocalDate today = LocalDate.now();
+            if (!u.signDays.add(today.toString())) {
+                return new Fail("4001", "今天已经签到过了");
+            }
+            JsonArray pays = state.seed.sign.getAsJsonArray("coins");
+            int coins = pays.get((signRun(u, today) - 1) % pays.size()).getAsInt();
+            u.coins.add(new State.Record("签到奖励", "sign_in", today.toString(), coins));
+            return obj("coin", String.valueOf(coins), "ad", Config.withUrls(state.seed.sign.get("ad")));
+        }));
+        route("/app/coin/balance_flow", req -> user(req, u -> flow(u.cash, true)));
+        route("/app/coin/gold_list", req -> user(req, u -> flow(u.coins, false)));
+    }
+
+    /** Days signed in on in a row, up to the day. */
+    static int signRun(State.User u, LocalDate day) {
+        int run = 0;
+        while (u.signDays.contains(day.minusDays(run).toString())) {
+            run++;
+        }
+        return run;
+    }
+
+    /** Cash or coin records, newest first, as MymoneyingBean's rows. */
+    static List<JsonObject> flow(List<State.Record> records, boolean cash) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            State.Record r = records.get(i);
+            rows.add(obj("gmtCreate", date(r.time), "gmtModified", date(r.time), "type", r.amount < 0 ? "1" : "0",
+                    "detail", r.title, cash ? "incrBalance" : "incrCoin", cash ? yuan(Math.abs(r.amount)) : String.valueOf(r.amount)));
+        }
+        return rows;
+    }
+
+    /** A time as the app shows dates: "yyyy-MM-dd HH:mm:ss". */
+    static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    static LocalDate day(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     interface UserHandler {

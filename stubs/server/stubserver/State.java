@@ -40,6 +40,19 @@ public class State {
         public boolean redBagTaken;
         /** What the user shared: "type/shareType". */
         public final List<String> shares = new ArrayList<>();
+        /** The inviter's user id once the user entered an invite code; null until then. */
+        public String referrer;
+        /** The user's own messages (exchanges, withdrawals, replies to comments), oldest first. */
+        public final List<Message> messages = new ArrayList<>();
+        /** Ids of the messages and notices the user has listed. */
+        public final Set<String> read = new HashSet<>();
+    }
+
+    /** A message of the message centre (MessageListBean.ResultBean); the seed's notices are type "1". */
+    public static class Message {
+        public String id, type, typeCode, title, detail, template, proportion, gmtCreate,
+                userId, itemId, commentId, itemTitle, itemType, nickName;
+        public List<String> datas;
     }
 
     /** One coin or cash record. */
@@ -48,7 +61,7 @@ public class State {
         public int amount;
         public long time = System.currentTimeMillis();
 
-        Record(String title, String code, String itemId, int amount) {
+        public Record(String title, String code, String itemId, int amount) {
             this.title = title;
             this.code = code;
             this.itemId = itemId;
@@ -64,9 +77,12 @@ public class State {
         List<Channel> channels, videoChannels;
         List<Item> items;
         Map<String, JsonObject> positions;
-        JsonObject splash, version, box;
+        JsonObject splash, version, box, sign;
         int redBag;
-        Map<String, JsonObject> coinCodes;
+        Map<String, JsonObject> coinCodes, popups;
+        List<Message> notices;
+        List<JsonObject> faq;
+        List<String> teamWork;
     }
 
     public final Seed seed;

@@ -23,6 +23,9 @@ public class State {
     public static class Item {
         public String itemId, channelId, contentType, layout, title, source, count, reward, janesiTime, duration, video, body;
         public List<String> medias;
+        /** Ad rows (layout THIRD): which ad SDK fills them ("1" GDT, "2" InMobi, "4" evvitra) and its ad place ids. */
+        public String siteSource;
+        public JsonObject extra;
     }
 
     public static class User {
@@ -105,6 +108,7 @@ public class State {
         }
         return StubServer.obj("itemId", item.itemId, "layout", item.layout, "contentType", item.contentType,
                 "title", item.title, "source", item.source, "count", item.count, "reward", item.reward,
-                "janesiTime", item.janesiTime, "hotIndex", "0", "site_source", "0", "medias", medias);
+                "janesiTime", item.janesiTime, "hotIndex", "0", "site_source", item.siteSource == null ? "0" : item.siteSource,
+                "extra", item.extra, "medias", medias);
     }
 }

@@ -68,6 +68,7 @@ public class StubServer {
         Coins.register();
         Pages.register();
         Messages.register();
+        Media.register();
     }
 
     public static void route(String path, Handler handler) {

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
+import com.google.common.io.ByteStreams;
+
 
 import stubserver.StubServer;
 
@@ -59,7 +59,7 @@ public class UpdateTest {
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
         Intent install = next();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("file /media/jiqu.apk", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+        assertEquals("file /media/jiqu.apk", new String(ByteStreams.toByteArray(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())), "UTF-8"));
     }
 
     /** The same version as the app's shows nothing. */

@@ -132,10 +132,11 @@ class Coins {
         return user(req, u -> "2".equals(u.type) ? handler.handle(u) : new Fail("3000", "请先登录"));
     }
 
+    /** isWithdraw "1" would lock withdrawals (LockmoneyDialog); nothing locks them here. */
     static Object summary(State.User u) {
         return obj("coin", String.valueOf(State.sum(u.coins)), "balance", yuan(State.sum(u.cash)),
                 "totalBalance", yuan(u.cash.stream().filter(r -> r.amount > 0).mapToInt(r -> r.amount).sum()),
-                "isWithdraw", "1", "proportionInfo", RATE + "金币=1元", "exchangeInfo", "每天凌晨金币自动兑换成零钱");
+                "isWithdraw", "0", "proportionInfo", RATE + "金币=1元", "exchangeInfo", "每天凌晨金币自动兑换成零钱");
     }
 
     /** Cents as yuan, e.g. 150 as "1.50". */

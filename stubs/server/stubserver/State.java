@@ -61,6 +61,14 @@ public class State {
         public List<String> datas;
     }
 
+    /** A withdrawal request. Payment is a stand-in that never pays: the request stays "0" (under review). */
+    public static class Withdrawal {
+        public String userId, account, name, type, status = "0";
+        /** In cents. */
+        public int amount;
+        public long time = System.currentTimeMillis();
+    }
+
     /** One coin or cash record. */
     public static class Record {
         public String title, code, itemId;
@@ -84,6 +92,8 @@ public class State {
         List<Item> items;
         Map<String, JsonObject> positions;
         JsonObject splash, version, box, sign;
+        /** The withdrawal amounts offered; what an invite code pays the invitee and the inviter, in cents. */
+        JsonObject withdraw, invite;
         int redBag;
         Map<String, JsonObject> coinCodes, popups;
         List<Message> notices;
@@ -101,6 +111,8 @@ public class State {
     public final Map<String, String> deviceVisitor = new HashMap<>();
     /** The SMS gateway stand-in's codes, by phone: the last one sent to each. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Withdrawal requests of all users, oldest first. */
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
     private int nextUserId = 1000;
 
     State() {

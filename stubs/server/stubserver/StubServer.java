@@ -68,6 +68,8 @@ public class StubServer {
         Coins.register();
         Pages.register();
         Messages.register();
+        Withdraw.register();
+        Invite.register();
     }
 
     public static void route(String path, Handler handler) {

@@ -69,6 +69,8 @@ public class StubServer {
         Pages.register();
         Messages.register();
         Media.register();
+        Withdraw.register();
+        Invite.register();
     }
 
     public static void route(String path, Handler handler) {

@@ -23,6 +23,8 @@ public class State {
     public static class Item {
         public String itemId, channelId, contentType, layout, title, source, count, reward, janesiTime, duration, video, body;
         public List<String> medias;
+        /** Pinned to the head of its channel's first page. */
+        boolean top;
     }
 
     public static class User {
@@ -38,6 +40,8 @@ public class State {
         /** When the treasure box opens, in Unix seconds. */
         public long boxAt;
         public boolean redBagTaken;
+        /** Items the user asked not to see again. */
+        public final Set<String> shielded = new HashSet<>();
         /** What the user shared: "type/shareType". */
         public final List<String> shares = new ArrayList<>();
     }

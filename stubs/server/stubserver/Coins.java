@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.obj;
@@ -35,6 +36,25 @@ class Coins {
         }));
         route("/app/box/time", req -> user(req, u -> obj("countDown", String.valueOf(boxWait(u)),
                 "totleTime", state.seed.box.get("wait").getAsString())));
+        route("/app/coin/exchange_info", req -> registered(req, Coins::exchange));
+    }
+
+    /**
+     * The daily exchange: the coins of the days before today become cash at RATE (whole cents),
+     * booked at the end of yesterday; open "1" with what was exchanged when there was some.
+     */
+    static Object exchange(State.User u) {
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        int cents = u.coins.stream().filter(r -> r.time < today).mapToInt(r -> r.amount).sum() * 100 / RATE;
+        if (cents <= 0) {
+            return obj("open", "0");
+        }
+        State.Record coins = new State.Record("兑换零钱", "exchange", null, -cents * (RATE / 100));
+        State.Record cash = new State.Record("金币兑换", "exchange", null, cents);
+        coins.time = cash.time = today - 1;
+        u.coins.add(coins);
+        u.cash.add(cash);
+        return obj("open", "1", "coins", String.valueOf(-coins.amount), "money", yuan(cents));
     }
 
     interface UserHandler {

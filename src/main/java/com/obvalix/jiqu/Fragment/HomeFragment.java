@@ -262,6 +262,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
         super.onResume();
         if (mIsChannelBack) {
             System.out.println("onResume:从频道页面返回 自动请求一次数据");
+            NetwoekDate();
             mIsChannelBack = false;
         }
         if (PublisUtils.UserType.equals("2")) {

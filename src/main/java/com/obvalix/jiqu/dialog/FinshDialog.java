@@ -2,10 +2,13 @@ package com.obvalix.jiqu.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obvalix.jiqu.Bean.BinUserBean;
+import com.obvalix.jiqu.MainActivity;
 import com.obvalix.jiqu.R;
 import com.obvalix.jiqu.Utils.Apputils;
 import com.obvalix.jiqu.Utils.HttpUtils;
@@ -17,8 +20,9 @@ import com.obvalix.jiqu.widget.login.LoginContext;
 import com.obvalix.jiqu.widget.login.LogoutState;
 
 /**
- * Confirmation before leaving. type "1" (MainActivity, Back) closes the app's main screen, type
- * "2" (settings) logs the user out and turns them back into a visitor.
+ * Confirmation before leaving. type "1" (MainActivity, Back) closes the app's main screen, or a
+ * second Back hands on to MainActivity.exit(); type "2" (settings) logs the user out and turns them
+ * back into a visitor.
  */
 public class FinshDialog extends ViewBaseDialog implements View.OnClickListener {
     TextView finsh_text, finsh_cancel, finsh_ok;
@@ -40,6 +44,16 @@ public class FinshDialog extends ViewBaseDialog implements View.OnClickListener 
             finsh_text.setText("确定要退出登录吗？");
         } else {
             finsh_text.setText("确定要退出吗？");
+            // Back, with the question open, is MainActivity's second Back: press again to exit.
+            getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
+                @Override
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                        ((MainActivity) getActivity()).exit();
+                    }
+                    return keyCode == KeyEvent.KEYCODE_BACK;
+                }
+            });
         }
     }
 

@@ -68,6 +68,7 @@ class Coins {
         }));
         route("/app/coin/balance_flow", req -> user(req, u -> flow(u.cash, true)));
         route("/app/coin/gold_list", req -> user(req, u -> flow(u.coins, false)));
+        route("/app/coin/exchange_info", req -> registered(req, Coins::exchange));
     }
 
     /** Days signed in on in a row, up to the day. */
@@ -97,6 +98,24 @@ class Coins {
 
     static LocalDate day(long millis) {
         return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    /**
+     * The daily exchange: the coins of the days before today become cash at RATE (whole cents),
+     * booked at the end of yesterday; open "1" with what was exchanged when there was some.
+     */
+    static Object exchange(State.User u) {
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        int cents = u.coins.stream().filter(r -> r.time < today).mapToInt(r -> r.amount).sum() * 100 / RATE;
+        if (cents <= 0) {
+            return obj("open", "0");
+        }
+        State.Record coins = new State.Record("兑换零钱", "exchange", null, -cents * (RATE / 100));
+        State.Record cash = new State.Record("金币兑换", "exchange", null, cents);
+        coins.time = cash.time = today - 1;
+        u.coins.add(coins);
+        u.cash.add(cash);
+        return obj("open", "1", "coins", String.valueOf(-coins.amount), "money", yuan(cents));
     }
 
     interface UserHandler {

@@ -26,6 +26,8 @@ public class State {
         /** Ad rows (layout THIRD): which ad SDK fills them ("1" GDT, "2" InMobi, "4" evvitra) and its ad place ids. */
         public String siteSource;
         public JsonObject extra;
+        /** Pinned to the head of its channel's first page. */
+        boolean top;
     }
 
     public static class User {
@@ -41,6 +43,8 @@ public class State {
         /** When the treasure box opens, in Unix seconds. */
         public long boxAt;
         public boolean redBagTaken;
+        /** Items the user asked not to see again. */
+        public final Set<String> shielded = new HashSet<>();
         /** What the user shared: "type/shareType". */
         public final List<String> shares = new ArrayList<>();
         /** Profile from the login; the bound phone (null when none); third-party accounts, source to openId. */

@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                 }
                 listdate.addAll(listBean.getResult().getContents());
                 indexstopstime = Apputils.time();
-                if (stoptime.equals("")) {
+                if (!hashMap.containsKey("lastJanesiTime")) {
                     if (pos == -1) {
                         essayAdpter.UPdate(listdate);
                         grecyclerView.Stop();
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                 // While paging, an empty result shows the end-of-list footer. Otherwise the last
                 // item's janesiTime becomes the cursor for the next request, even right after a
                 // refresh.
-                if ((!stoptime.equals("")) && listdate.size() == 0) {//如果列表没数据，提示用户"已经到底啦" 滑动直到无数据后
+                if (hashMap.containsKey("lastJanesiTime") && listdate.size() == 0) {//如果列表没数据，提示用户"已经到底啦" 滑动直到无数据后
                     grecyclerView.dixian();
                 } else if (listdate.size() != 0) {
                     stoptime = listdate.get(listdate.size() - 1).getJanesiTime() + "";
@@ -262,6 +262,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
         super.onResume();
         if (mIsChannelBack) {
             System.out.println("onResume:从频道页面返回 自动请求一次数据");
+            NetwoekDate();
             mIsChannelBack = false;
         }
         if (PublisUtils.UserType.equals("2")) {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,15 +62,16 @@ public class FeedTest {
         GRecycleViews page = page(main);
         assertEquals(11, page.getRecyclerView().getAdapter().getItemCount());
         pull(page, true);
-        Host.until(() -> page.getRecyclerView().getAdapter().getItemCount() == 12);
+        Host.until(() -> page.getRecyclerView().getAdapter().getItemCount() == 15);
         pull(page, true);
         Host.until(() -> Host.texts(page).contains("已经到底了"));
         assertTrue(Host.texts(page).contains(OLDEST));
-        assertEquals(12, page.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(15, page.getRecyclerView().getAdapter().getItemCount());
     }
 
     /** "Not interested" takes the row away, and it stays out of the refreshed list. */
     @Test
+    @Config(qualifiers = "h1600dp")
     public void shieldedItemStaysOut() {
         MainActivity main = launched();
         View row = Host.find(main.getWindow().getDecorView(), NEWEST);

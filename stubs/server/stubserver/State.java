@@ -23,6 +23,8 @@ public class State {
     public static class Item {
         public String itemId, channelId, contentType, layout, title, source, count, reward, janesiTime, duration, video, body;
         public List<String> medias;
+        /** A third-party article: its address (a path here) and source; null for the app's own items. */
+        public String linkUrl, urlSource;
     }
 
     public static class User {
@@ -40,6 +42,13 @@ public class State {
         public boolean redBagTaken;
         /** What the user shared: "type/shareType". */
         public final List<String> shares = new ArrayList<>();
+        /** Items the user likes; favourites, itemId to when favourited (ms). */
+        public final Set<String> likes = new HashSet<>();
+        public final Map<String, Long> favourites = new HashMap<>();
+        /** Seconds read or watched, per "code/yyyy-MM-dd". */
+        public final Map<String, Integer> seconds = new HashMap<>();
+        /** Reports sent: "targetId/type/message". */
+        public final List<String> reports = new ArrayList<>();
     }
 
     /** One coin or cash record. */
@@ -48,7 +57,7 @@ public class State {
         public int amount;
         public long time = System.currentTimeMillis();
 
-        Record(String title, String code, String itemId, int amount) {
+        public Record(String title, String code, String itemId, int amount) {
             this.title = title;
             this.code = code;
             this.itemId = itemId;
@@ -67,6 +76,10 @@ public class State {
         JsonObject splash, version, box;
         int redBag;
         Map<String, JsonObject> coinCodes;
+        /** What reading ("read") and watching ("watch_video") pay a step and a day. */
+        Map<String, JsonObject> reading;
+        List<String> reportReasons;
+        List<JsonObject> comments;
     }
 
     public final Seed seed;
@@ -105,6 +118,7 @@ public class State {
         }
         return StubServer.obj("itemId", item.itemId, "layout", item.layout, "contentType", item.contentType,
                 "title", item.title, "source", item.source, "count", item.count, "reward", item.reward,
-                "janesiTime", item.janesiTime, "hotIndex", "0", "site_source", "0", "medias", medias);
+                "janesiTime", item.janesiTime, "hotIndex", "0", "site_source", item.linkUrl == null ? "0" : "1",
+                "linkUrl", item.linkUrl == null ? null : StubServer.url(item.linkUrl), "urlSource", item.urlSource, "medias", medias);
     }
 }

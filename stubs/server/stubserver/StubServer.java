@@ -67,6 +67,7 @@ public class StubServer {
         Config.register();
         Coins.register();
         Pages.register();
+        Reading.register();
     }
 
     public static void route(String path, Handler handler) {

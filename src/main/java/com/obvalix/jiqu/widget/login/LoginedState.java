@@ -25,6 +25,7 @@ public class LoginedState implements UserState {
     static int isgood = 1;
     static int isshoucan = 1;
     private boolean flag = true;
+    private boolean collected;
 
     @Override
     public void welfare(Context context){
@@ -38,14 +39,13 @@ public class LoginedState implements UserState {
 
     @Override
     public void collection(Context context,String id) {
-        // The same flag is flipped by praise(), so the request sent here depends on the last call
-        // to either method. The first call on a new instance sends UNCOLLECT.
-        if (flag){
+        // The first call on a new instance sends COLLECT, the next UNCOLLECT, and so on.
+        if (collected){
             whetherCollection(id,"UNCOLLECT");
-            flag = false;
+            collected = false;
         }else {
             whetherCollection(id,"COLLECT");
-            flag = true;
+            collected = true;
         }
     }
 
@@ -88,9 +88,9 @@ public class LoginedState implements UserState {
     @Override
     public void popupCollection(Context context,int who,String id,ImageView imageview) {
         //收藏
-        if (isshoucan==1) {
-            // isshoucan 1 sends UNCOLLECT and moves to 2, otherwise COLLECT and back to 1. The who
-            // argument is not read. The server callback may overwrite both the value and the icon.
+        if (who==1) {
+            // who 1 (collected) sends UNCOLLECT and moves isshoucan to 2, otherwise COLLECT and back
+            // to 1. The server callback may overwrite both the value and the icon.
             imageview.setImageResource(R.mipmap.video_share_fav_choose);
             isshoucan = 2;
             Netcheke(id, "UNCOLLECT", imageview);

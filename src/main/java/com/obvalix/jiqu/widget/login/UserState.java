@@ -44,7 +44,7 @@ public interface UserState {
     void popupReport(Context context,String the,String fromread);
 
     /**
-     * Neither implementation reads who.
+     * In LoginedState, who == 1 (collected) sends the uncollect request.
      */
     void popupCollection(Context context,int who,String id,ImageView imageview);
 

@@ -338,7 +338,7 @@ public class Apputils {
     }
 
     /**
-     * Puts the item first in the browsing history, once.
+     * Puts the item last in the browsing history (the newest), once.
      */
     public static void LocalRecords(ListBean.ResultBean.ContentsBean item) {
         List<ListBean.ResultBean.ContentsBean> list = grtLocalRecords();
@@ -347,7 +347,7 @@ public class Apputils {
                 list.remove(i);
             }
         }
-        list.add(0, item);
+        list.add(item);
         ShapreUtils.Showshare("mylist", gson.toJson(list));
     }
 

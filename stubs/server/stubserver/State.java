@@ -28,6 +28,8 @@ public class State {
         public JsonObject extra;
         /** Pinned to the head of its channel's first page. */
         boolean top;
+        /** A third-party article: its address (a path here) and source; null for the app's own items. */
+        public String linkUrl, urlSource;
     }
 
     public static class User {
@@ -59,6 +61,13 @@ public class State {
         public final List<Message> messages = new ArrayList<>();
         /** Ids of the messages and notices the user has listed. */
         public final Set<String> read = new HashSet<>();
+        /** Items the user likes; favourites, itemId to when favourited (ms). */
+        public final Set<String> likes = new HashSet<>();
+        public final Map<String, Long> favourites = new HashMap<>();
+        /** Seconds read or watched, per "code/yyyy-MM-dd". */
+        public final Map<String, Integer> seconds = new HashMap<>();
+        /** Reports sent: "targetId/type/message". */
+        public final List<String> reports = new ArrayList<>();
     }
 
     /** A message of the message centre (MessageListBean.ResultBean); the seed's notices are type "1". */
@@ -106,6 +115,10 @@ public class State {
         List<Message> notices;
         List<JsonObject> faq;
         List<String> teamWork;
+        /** What reading ("read") and watching ("watch_video") pay a step and a day. */
+        Map<String, JsonObject> reading;
+        List<String> reportReasons;
+        List<JsonObject> comments;
     }
 
     public final Seed seed;
@@ -150,7 +163,8 @@ public class State {
         }
         return StubServer.obj("itemId", item.itemId, "layout", item.layout, "contentType", item.contentType,
                 "title", item.title, "source", item.source, "count", item.count, "reward", item.reward,
-                "janesiTime", item.janesiTime, "hotIndex", "0", "site_source", item.siteSource == null ? "0" : item.siteSource,
-                "extra", item.extra, "medias", medias);
+                "janesiTime", item.janesiTime, "hotIndex", "0",
+                "site_source", item.siteSource != null ? item.siteSource : item.linkUrl == null ? "0" : "1", "extra", item.extra,
+                "linkUrl", item.linkUrl == null ? null : StubServer.url(item.linkUrl), "urlSource", item.urlSource, "medias", medias);
     }
 }

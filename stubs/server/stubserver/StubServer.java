@@ -71,6 +71,7 @@ public class StubServer {
         Media.register();
         Withdraw.register();
         Invite.register();
+        Reading.register();
     }
 
     public static void route(String path, Handler handler) {

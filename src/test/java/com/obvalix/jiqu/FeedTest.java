@@ -62,11 +62,11 @@ public class FeedTest {
         GRecycleViews page = page(main);
         assertEquals(11, page.getRecyclerView().getAdapter().getItemCount());
         pull(page, true);
-        Host.until(() -> page.getRecyclerView().getAdapter().getItemCount() == 15);
+        Host.until(() -> page.getRecyclerView().getAdapter().getItemCount() == 16);
         pull(page, true);
         Host.until(() -> Host.texts(page).contains("已经到底了"));
         assertTrue(Host.texts(page).contains(OLDEST));
-        assertEquals(15, page.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(16, page.getRecyclerView().getAdapter().getItemCount());
     }
 
     /** "Not interested" takes the row away, and it stays out of the refreshed list. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.obvalix.jiqu.Utils.MyApplication;
 import com.obvalix.jiqu.Utils.PublisUtils;
+import com.obvalix.jiqu.Utils.ShapreUtils;
 import com.obvalix.jiqu.Activity.SplashActivity;
 import com.yanzhenjie.permission.Permission;
 
@@ -91,7 +92,10 @@ public class Host {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.CALENDAR);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.PHONE);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        return follow(MainActivity.class);
+        MainActivity main = follow(MainActivity.class);
+        // Settled: the splash set-up for the next start is kept (the next launch reads it twice).
+        until(() -> ShapreUtils.getShare("source") != null);
+        return main;
     }
 
     /** Answers the app's permission request as the user does. */

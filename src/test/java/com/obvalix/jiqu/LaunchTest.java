@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -53,12 +54,14 @@ public class LaunchTest {
     /** J2: the tabs; the shown one refreshes on a tap; Money and Me send a visitor to log in and show their pages to a registered user. */
     @Test
     public void tabsFollowTheUserType() {
-        MainActivity main = Host.launch();
+        MainActivity main = FeedTest.launched();
+        int lists = StubServer.hits.get("/app/item/list_v200");
+        main.findViewById(R.id.home).performClick(); // after a resume, the first tap only restyles the tab
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.home).performClick();
+        Host.until(() -> StubServer.hits.get("/app/item/list_v200") > lists);
         main.findViewById(R.id.video).performClick();
         Host.until(() -> Host.texts(main).contains("三分钟学会一道家常菜"));
-        int lists = StubServer.hits.get("/app/item/video_list_two");
-        main.findViewById(R.id.video).performClick();
-        Host.until(() -> StubServer.hits.get("/app/item/video_list_two") > lists);
         main.findViewById(R.id.ll_money).performClick();
         Host.follow(WeixingActivity.class);
 

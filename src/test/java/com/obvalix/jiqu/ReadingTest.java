@@ -161,6 +161,7 @@ public class ReadingTest {
         MainActivity main = registered();
         install("com.tencent.mm");
         Host.until(() -> Host.texts(main).contains(A1));
+        PublisUtils.shaperurl = "";
         tap(row(main, A1).findViewById(R.id.line1));
         Webcontent210Activity reader = open(Webcontent210Activity.class);
         String link = HttpUtils.shape_v200 + "itemId=a1&userid=" + PublisUtils.userId + "&shareType=ARTICLE";
@@ -233,6 +234,7 @@ public class ReadingTest {
         MainActivity main = registered();
         install("com.tencent.mm");
         Host.until(() -> Host.texts(main).contains(A1));
+        PublisUtils.shaperurl = "";
         tap(row(main, A1).findViewById(R.id.line1));
         Webcontent210Activity reader = open(Webcontent210Activity.class);
         String link = HttpUtils.shape_v200 + "itemId=a1&userid=" + PublisUtils.userId + "&shareType=ARTICLE";

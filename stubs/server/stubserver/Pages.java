@@ -68,6 +68,9 @@ class Pages {
             }
             return page("常见问题", body.toString());
         });
+        // Where the banners lead.
+        route("/h5/welfare", req -> page("福利活动", "<p>每天阅读文章、观看视频、邀请好友，都能领金币。</p>"
+                + "<button onclick=\"page('/h5/sign_up')\">去签到</button> <button onclick=\"page('/h5/gold_record')\">金币记录</button>"));
         route("/h5/team_work", req -> page("联系我们", "<p>" + String.join("</p><p>", state.seed.teamWork) + "</p>"));
     }
 

@@ -3,7 +3,6 @@ package com.obvalix.jiqu;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
@@ -11,16 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obvalix.jiqu.Activity.SplashActivity;
 import com.obvalix.jiqu.Utils.MyApplication;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
-import com.obvalix.jiqu.Activity.SplashActivity;
 import com.yanzhenjie.permission.Permission;
-
-import butterknife.internal.DebouncingOnClickListener;
 import com.yanzhenjie.permission.PermissionActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

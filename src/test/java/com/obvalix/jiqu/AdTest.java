@@ -3,7 +3,6 @@ package com.obvalix.jiqu;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obvalix.jiqu.Activity.Webcontent210Activity;
 import com.obvalix.jiqu.Utils.PublisUtils;
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,22 +35,6 @@ public class AdTest {
         return ShadowLog.getLogsForTag("AdUtiles").stream().filter(l -> l.msg.startsWith(sdk)).count();
     }
 
-    /** The view showing the text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** J31: the ad stand-ins fill no ad; the splash, the home feed, the article and the video tab go on without one. */
     @Test
     @Config(qualifiers = "h1600dp")
@@ -64,7 +46,7 @@ public class AdTest {
         Host.until(() -> noAds("GDT") > 0 && noAds("InMobi") > 0 && noAds("evvitra") > 0);
         assertFalse(Host.texts(main).contains("广告标题"));
 
-        View row = find(main.getWindow().getDecorView(), "城市夜跑成新风尚，年轻人爱上运动社交");
+        View row = Host.find(main.getWindow().getDecorView(), "城市夜跑成新风尚，年轻人爱上运动社交");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

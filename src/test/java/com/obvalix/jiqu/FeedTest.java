@@ -150,7 +150,7 @@ public class FeedTest {
     /** J7: a registered user's floating banner opens its page; closed, it stays away for a minute. */
     @Test
     public void bannerOpensPageAndClosesForAMinute() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         View banner = main.findViewById(R.id.advertising);
         Host.until(() -> banner.getVisibility() == View.VISIBLE);
         main.findViewById(R.id.homebanner).performClick();
@@ -169,7 +169,7 @@ public class FeedTest {
         dialog(visitor, "xinren_dialog").getView().findViewById(R.id.openhb).performClick();
         assertEquals("1", Host.follow(WeixingActivity.class).getIntent().getStringExtra("t1"));
 
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         assertTrue(Host.texts(dialog(main, "linqu_dialog").getView()).contains("500"));
         int asked = StubServer.hits.get("/app/redbag/create");
         MainActivity again = Host.launch();
@@ -182,7 +182,7 @@ public class FeedTest {
     /** J8: the guide shows once; yesterday's coins come back exchanged for cash. */
     @Test
     public void guideOnceThenCoinsExchanged() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         int asked = StubServer.hits.getOrDefault("/app/coin/exchange_info", 0);
         Host.tap(main.getWindow().getDecorView(), "点这里赚金币");
         Host.until(() -> StubServer.hits.getOrDefault("/app/coin/exchange_info", 0) > asked);
@@ -225,13 +225,6 @@ public class FeedTest {
         Host.until(() -> Host.texts(main).contains("刷新完成"));
         Host.until(() -> Host.find(page(main), "下拉开始刷新") != null);
         return main;
-    }
-
-    /** The main screen for a registered user: the device's user made registered on the server, then launched again. */
-    static MainActivity registered() {
-        Host.launch();
-        StubServer.state.users.get(ShapreUtils.getShare("userid")).type = "2";
-        return Host.launch();
     }
 
     static SearchResultActivity search(MainActivity main, String words) {

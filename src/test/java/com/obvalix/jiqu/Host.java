@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -176,5 +177,17 @@ public class Host {
         phone.callActivityOnStart(below);
         phone.callActivityOnResume(below);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The device's user on the server. */
+    public static State.User user() {
+        return StubServer.state.users.get(ShapreUtils.getShare("userid"));
+    }
+
+    /** Launches as a visitor, makes the device's user registered on the server, and launches again. */
+    public static MainActivity registered() {
+        launch();
+        user().type = "2";
+        return launch();
     }
 }

@@ -40,12 +40,12 @@ public class InviteTest {
         WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) invite.findViewById(R.id.myweb)).getView();
         assertTrue(MoneyTest.get(shadowOf(web).getLastLoadedUrl()).contains("填写好友的邀请码"));
         invite.invoke("{\"action\":\"publicTurnShare\",\"params\":{\"pathWay\":\"weChat\"}}");
-        Host.until(() -> MoneyTest.user().shares.contains("WEIXIN/"));
+        Host.until(() -> Host.user().shares.contains("WEIXIN/"));
 
         enter(invite, friend.userId);
         Host.until(invite::isFinishing);
-        assertEquals(friend.userId, MoneyTest.user().referrer);
-        assertEquals(50, cash(MoneyTest.user()));
+        assertEquals(friend.userId, Host.user().referrer);
+        assertEquals(50, cash(Host.user()));
         assertEquals(100, cash(friend));
 
         main.findViewById(R.id.person).performClick();
@@ -88,8 +88,8 @@ public class InviteTest {
 
         enter(invite(main), other.userId);
         Host.until(() -> "你已经填写过邀请码".equals(MoneyTest.toast()));
-        assertEquals(friend.userId, MoneyTest.user().referrer);
-        assertEquals(50, cash(MoneyTest.user()));
+        assertEquals(friend.userId, Host.user().referrer);
+        assertEquals(50, cash(Host.user()));
         assertEquals(0, cash(other));
     }
 

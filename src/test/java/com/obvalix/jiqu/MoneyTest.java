@@ -17,7 +17,6 @@ import com.obvalix.jiqu.Utils.Apputils;
 import com.obvalix.jiqu.Utils.GRecycleView;
 import com.obvalix.jiqu.Utils.HttpUtils;
 import com.obvalix.jiqu.Utils.PublisUtils;
-import com.obvalix.jiqu.Utils.ShapreUtils;
 import com.obvalix.jiqu.dialog.LoginDialog;
 import com.obvalix.jiqu.dialog.MainDialog;
 import com.obvalix.jiqu.dialog.SignedSuccessDialog;
@@ -93,7 +92,7 @@ public class MoneyTest {
         View money = shown(main, H5MoneyFragemnt.class).getView();
         TextView box = money.findViewById(R.id.boaxiangtx);
         Host.until(() -> box.getText().toString().equals("领取"));
-        int records = user().coins.size();
+        int records = Host.user().coins.size();
         money.findViewById(R.id.baoxiang).performClick();
         Host.until(() -> main.getSupportFragmentManager().findFragmentByTag("sign_share_dialog") != null);
         SigninShareDialog dialog = (SigninShareDialog) main.getSupportFragmentManager().findFragmentByTag("sign_share_dialog");
@@ -102,18 +101,18 @@ public class MoneyTest {
 
         money.findViewById(R.id.baoxiang).performClick();
         Host.until(() -> "宝箱还未开启".equals(toast()));
-        assertEquals(records + 1, user().coins.size());
+        assertEquals(records + 1, Host.user().coins.size());
 
         dialog.getView().findViewById(R.id.dialog_shape_tx).performClick();
         Host.until(() -> "分享成功".equals(toast()));
-        assertEquals("master_share", user().coins.get(records + 1).code);
+        assertEquals("master_share", Host.user().coins.get(records + 1).code);
     }
 
     /** J23: the Me page shows the user's coins and balance, the unread dot, the notices, the pop-up and the banners. */
     @Test
     public void mePageShowsTheUsersAccount() {
         MainActivity main = registered();
-        user().cash.add(new State.Record("金币兑换", "exchange", null, 150));
+        Host.user().cash.add(new State.Record("金币兑换", "exchange", null, 150));
         main.findViewById(R.id.person).performClick();
         View me = shown(main, PersionFragment.class).getView();
         Host.until(() -> Host.texts(main).contains("1.50元"));
@@ -131,10 +130,10 @@ public class MoneyTest {
     @Config(qualifiers = "h1200dp")
     public void detailRecordsSumToTheSummary() {
         MainActivity main = registered();
-        user().cash.add(new State.Record("金币兑换", "exchange", null, 150));
-        user().cash.add(new State.Record("提现", "withdraw", null, -100));
-        user().coins.add(new State.Record("阅读奖励", "reading", "a1", 30));
-        user().coins.add(new State.Record("签到奖励", "sign_in", "", 10));
+        Host.user().cash.add(new State.Record("金币兑换", "exchange", null, 150));
+        Host.user().cash.add(new State.Record("提现", "withdraw", null, -100));
+        Host.user().coins.add(new State.Record("阅读奖励", "reading", "a1", 30));
+        Host.user().coins.add(new State.Record("签到奖励", "sign_in", "", 10));
         main.findViewById(R.id.person).performClick();
         shown(main, PersionFragment.class).getView().findViewById(R.id.mymoney).performClick();
         ThedetailActivity detail = Host.follow(ThedetailActivity.class);
@@ -157,7 +156,7 @@ public class MoneyTest {
         exchanged.title = "兑换成功提醒";
         exchanged.detail = "您昨日的500金币已兑换成0.05元零钱";
         exchanged.gmtCreate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 60000));
-        user().messages.add(exchanged);
+        Host.user().messages.add(exchanged);
         main.findViewById(R.id.person).performClick();
         View me = shown(main, PersionFragment.class).getView();
         View dot = me.findViewById(R.id.rightmessage).findViewById(R.id.tip_icon);
@@ -210,12 +209,8 @@ public class MoneyTest {
         }
     }
 
-    static State.User user() {
-        return StubServer.state.users.get(PublisUtils.userId);
-    }
-
     static int coinSum() {
-        return user().coins.stream().mapToInt(r -> r.amount).sum();
+        return Host.user().coins.stream().mapToInt(r -> r.amount).sum();
     }
 
     /** The screen's texts that match the pattern, in order. */
@@ -232,8 +227,8 @@ public class MoneyTest {
     /** Launches the app as a registered user who has taken the newcomer red packet. */
     static MainActivity registered() {
         Host.launch();
-        StubServer.state.users.get(ShapreUtils.getShare("userid")).type = "2";
-        StubServer.state.users.get(ShapreUtils.getShare("userid")).redBagTaken = true;
+        Host.user().type = "2";
+        Host.user().redBagTaken = true;
         return Host.launch();
     }
 

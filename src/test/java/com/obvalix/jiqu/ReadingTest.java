@@ -24,7 +24,6 @@ import com.obvalix.jiqu.Activity.WebcontentItemActivity;
 import com.obvalix.jiqu.Utils.Apputils;
 import com.obvalix.jiqu.Utils.HttpUtils;
 import com.obvalix.jiqu.Utils.PublisUtils;
-import com.obvalix.jiqu.Utils.ShapreUtils;
 import com.obvalix.jiqu.widget.login.LoginContext;
 import com.obvalix.jiqu.widget.login.LogoutState;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -92,7 +91,7 @@ public class ReadingTest {
     /** J10: an article opened from the feed pays for reading; a related item opens from the page; the user's total follows. */
     @Test
     public void readingAnArticlePaysCoins() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         Host.until(() -> Host.texts(main).contains(A1));
         // Three steps of the coin ring were read before (its progress is kept from page to page).
         PublisUtils.Thearticle = 3;
@@ -116,7 +115,7 @@ public class ReadingTest {
     /** J11: a video opened from the video tab pays for watching while it plays. */
     @Test
     public void watchingAVideoPaysCoins() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         tap(main.findViewById(R.id.video));
         Host.until(() -> Host.texts(main).contains(V1));
         // Most of the ring was watched before (its progress is kept from video to video).
@@ -133,7 +132,7 @@ public class ReadingTest {
     /** J12: a third-party article opens through the redirect, pays for reading while scrolled, and is shared. */
     @Test
     public void readingAThirdPartyArticlePaysCoins() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         Host.until(() -> Host.texts(main).contains(X1));
         PublisUtils.Thearticle = 3;
         tap(row(main, X1).findViewById(R.id.line1));
@@ -158,7 +157,7 @@ public class ReadingTest {
     /** J13: an article is shared from the reader, a video from its row in the video tab, with the server's link. */
     @Test
     public void sharingAnArticleOrAVideo() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         install("com.tencent.mm");
         Host.until(() -> Host.texts(main).contains(A1));
         PublisUtils.shaperurl = "";
@@ -186,13 +185,13 @@ public class ReadingTest {
     /** J14: like and favourite an article in the reader and a video from its row; favourites lists both kinds; unfavourite removes. */
     @Test
     public void likesAndFavouritesOfBothKinds() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         Host.until(() -> Host.texts(main).contains(A1));
         tap(row(main, A1).findViewById(R.id.line1));
         Webcontent210Activity reader = open(Webcontent210Activity.class);
         reader.invoke("{\"action\":\"collection\"}");
         reader.invoke("{\"action\":\"praise\"}");
-        Host.until(() -> user().likes.contains("a1") && user().favourites.containsKey("a1"));
+        Host.until(() -> Host.user().likes.contains("a1") && Host.user().favourites.containsKey("a1"));
 
         tap(main.findViewById(R.id.video));
         Host.until(() -> Host.texts(main).contains(V1));
@@ -201,12 +200,12 @@ public class ReadingTest {
         Host.until(() -> popup() != null);
         settle();
         tap(popup().findViewById(R.id.collection_s));
-        Host.until(() -> user().favourites.containsKey("v1"));
+        Host.until(() -> Host.user().favourites.containsKey("v1"));
         CollectionActivity favourites = fromSettings(main, R.id.mycoller, CollectionActivity.class);
         Host.until(() -> Host.texts(favourites).containsAll(Arrays.asList(A1, V1)));
 
         reader.invoke("{\"action\":\"collection\"}");
-        Host.until(() -> !user().favourites.containsKey("a1"));
+        Host.until(() -> !Host.user().favourites.containsKey("a1"));
         CollectionActivity after = fromSettings(main, R.id.mycoller, CollectionActivity.class);
         Host.until(() -> Host.texts(after).contains(V1));
         assertFalse(Host.texts(after).contains(A1));
@@ -215,7 +214,7 @@ public class ReadingTest {
     /** J15: an article is reported from the reader with the reason picked. */
     @Test
     public void reportingAnArticle() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         Host.until(() -> Host.texts(main).contains(A1));
         tap(row(main, A1).findViewById(R.id.line1));
         Webcontent210Activity reader = open(Webcontent210Activity.class);
@@ -225,13 +224,13 @@ public class ReadingTest {
         tap(row(report, "标题夸张").findViewById(R.id.content));
         tap(report.findViewById(R.id.btn_sub));
         Host.until(report::isFinishing);
-        assertEquals(Arrays.asList("a1/ARTICLE/标题夸张"), user().reports);
+        assertEquals(Arrays.asList("a1/ARTICLE/标题夸张"), Host.user().reports);
     }
 
     /** J16: a comment's reply page opens from the reader and shares the item's link. */
     @Test
     public void commentReplyPage() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         install("com.tencent.mm");
         Host.until(() -> Host.texts(main).contains(A1));
         PublisUtils.shaperurl = "";
@@ -251,7 +250,7 @@ public class ReadingTest {
     /** J17: what was opened is listed newest first and opens again from the list. */
     @Test
     public void browsingHistory() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         Host.until(() -> Host.texts(main).contains(A1));
         tap(row(main, A1).findViewById(R.id.line1));
         open(Webcontent210Activity.class).finish();
@@ -268,10 +267,10 @@ public class ReadingTest {
     /** No coins beyond what the item and the day allow: a step pays what is left of either, then nothing. */
     @Test
     public void coinsStopAtTheItemsAndTheDaysLimits() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         // Today's reading so far: half of a1's reward, and 90 of the day's 100.
-        user().coins.add(new State.Record("阅读奖励", "read", "a1", 5));
-        user().coins.add(new State.Record("阅读奖励", "read", "a9", 85));
+        Host.user().coins.add(new State.Record("阅读奖励", "read", "a1", 5));
+        Host.user().coins.add(new State.Record("阅读奖励", "read", "a9", 85));
         Host.until(() -> Host.texts(main).contains(A1));
         tap(row(main, A1).findViewById(R.id.line1));
         Webcontent210Activity reader = open(Webcontent210Activity.class);
@@ -304,15 +303,15 @@ public class ReadingTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
-        assertTrue(user().likes.isEmpty());
+        assertTrue(Host.user().likes.isEmpty());
     }
 
     /** Favourites come a page at a time, newest first, until there are no more. */
     @Test
     public void favouritesPagingEnds() {
-        MainActivity main = registered();
+        MainActivity main = Host.registered();
         for (int i = 1; i <= 11; i++) {
-            user().favourites.put("a" + i, 1000L + i);
+            Host.user().favourites.put("a" + i, 1000L + i);
         }
         CollectionActivity favourites = fromSettings(main, R.id.mycoller, CollectionActivity.class);
         Host.until(() -> lists(favourites).stream().anyMatch(l -> l.getAdapter() != null && l.getAdapter().getItemCount() == 10));
@@ -334,24 +333,14 @@ public class ReadingTest {
         return Host.follow(cls);
     }
 
-    /** Launches as a visitor, makes the server's user registered, and launches again. */
-    static MainActivity registered() {
-        Host.launch();
-        user().type = "2";
-        return Host.launch();
-    }
-
-    static State.User user() {
-        return StubServer.state.users.get(ShapreUtils.getShare("userid"));
-    }
 
     static int coins() {
-        return user().coins.stream().mapToInt(r -> r.amount).sum();
+        return Host.user().coins.stream().mapToInt(r -> r.amount).sum();
     }
 
     /** What the user's records of the code add up to. */
     static int paid(String code) {
-        return user().coins.stream().filter(r -> code.equals(r.code)).mapToInt(r -> r.amount).sum();
+        return Host.user().coins.stream().filter(r -> code.equals(r.code)).mapToInt(r -> r.amount).sum();
     }
 
     /** The text of the latest coin toast. */
@@ -463,25 +452,11 @@ public class ReadingTest {
 
     /** The list row (a RecyclerView's child) showing the text. */
     static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = Host.find(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

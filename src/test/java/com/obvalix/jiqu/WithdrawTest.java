@@ -98,7 +98,7 @@ public class WithdrawTest {
     /** Launches the app as a registered user with the cash, WeChat and phone bound or not. */
     static MainActivity user(int cents, boolean bound) {
         MainActivity main = MoneyTest.registered();
-        State.User u = MoneyTest.user();
+        State.User u = Host.user();
         u.nickName = "小明";
         if (bound) {
             u.accounts.put("WEIXIN", "wx-1");
@@ -133,6 +133,6 @@ public class WithdrawTest {
     }
 
     static int cash() {
-        return MoneyTest.user().cash.stream().mapToInt(r -> r.amount).sum();
+        return Host.user().cash.stream().mapToInt(r -> r.amount).sum();
     }
 }

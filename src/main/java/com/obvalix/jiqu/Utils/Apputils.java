@@ -87,32 +87,21 @@ public class Apputils {
     }
 
     public static void StartoneActvity(Context context, Class<?> cls, String t1, String t2, String t3, String t4, String t5, String t6, String scm, String spm) {
-        Intent intent = new Intent(context, cls);
-        intent.putExtra("t1", t1);
-        intent.putExtra("t2", t2);
-        intent.putExtra("t3", t3);
-        intent.putExtra("t4", t4);
-        intent.putExtra("t5", t5);
-        intent.putExtra("t6", t6);
-        intent.putExtra("scm", scm);
-        intent.putExtra("spm", spm);
-        start(context, intent);
+        start(context, extras(new Intent(context, cls), "t1", t1, "t2", t2, "t3", t3, "t4", t4, "t5", t5, "t6", t6, "scm", scm, "spm", spm));
     }
 
     /**
      * As StartoneActvity, with the video's position ("mm:ss") as the extra "time".
      */
     public static void StartvideoActvity(Context context, Class<?> cls, String t1, String t2, String t3, String t4, String time, String t5, String scm, String spm) {
-        Intent intent = new Intent(context, cls);
-        intent.putExtra("t1", t1);
-        intent.putExtra("t2", t2);
-        intent.putExtra("t3", t3);
-        intent.putExtra("t4", t4);
-        intent.putExtra("t5", t5);
-        intent.putExtra("time", time);
-        intent.putExtra("scm", scm);
-        intent.putExtra("spm", spm);
-        start(context, intent);
+        start(context, extras(new Intent(context, cls), "t1", t1, "t2", t2, "t3", t3, "t4", t4, "time", time, "t5", t5, "scm", scm, "spm", spm));
+    }
+
+    private static Intent extras(Intent intent, String... keyValues) {
+        for (int i = 0; i < keyValues.length; i += 2) {
+            intent.putExtra(keyValues[i], keyValues[i + 1]);
+        }
+        return intent;
     }
 
     private static void start(Context context, Intent intent) {

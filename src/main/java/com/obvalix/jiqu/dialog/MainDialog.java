@@ -1,16 +1,11 @@
 package com.obvalix.jiqu.dialog;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,10 +15,9 @@ import com.obvalix.jiqu.Utils.Apputils;
 import com.obvalix.jiqu.Utils.GlideUtils;
 
 /**
- * Pop-up image of the Me page (ImgPaee). Uses the framework android.app.DialogFragment, so it is
- * shown with the activity's framework FragmentManager. Tapping the image opens link.
+ * Pop-up image of the Me page (ImgPaee). Tapping the image opens link.
  */
-public class MainDialog extends DialogFragment implements View.OnClickListener {
+public class MainDialog extends FrameworkDialog implements View.OnClickListener {
     View mView;
     ImageView main_img;
     TextView main_close;
@@ -33,28 +27,6 @@ public class MainDialog extends DialogFragment implements View.OnClickListener {
     public MainDialog(String image, String link) {
         this.image = image;
         this.link = link;
-    }
-
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.setCanceledOnTouchOutside(false);
-        return dialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            DisplayMetrics dm = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int width = (int) (dm.widthPixels * 0.8);
-            dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
     }
 
     @Nullable

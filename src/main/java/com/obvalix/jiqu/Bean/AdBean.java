@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.AdBean: reply of list_position (floating banner).
+// Reply of list_position (floating banner).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

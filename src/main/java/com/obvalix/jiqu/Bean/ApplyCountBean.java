@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ApplyCountBean: reply of apply_count (withdrawal amounts).
+// Reply of apply_count (withdrawal amounts).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.BangDIngBena: reply of Invite_code.
+// Reply of Invite_code.
 package com.obvalix.jiqu.Bean;
 
 public class BangDIngBena {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.BangdingBean: reply of account_bind (result = coins given).
+// Reply of account_bind (result = coins given).
 package com.obvalix.jiqu.Bean;
 
 public class BangdingBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.BaoxiangBean: reply of Treasure_box.
+// Reply of Treasure_box.
 package com.obvalix.jiqu.Bean;
 
 public class BaoxiangBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.Basebean: code and msg of any server reply (checked by Networks).
+// Code and msg of any server reply (checked by Networks).
 package com.obvalix.jiqu.Bean;
 
 public class Basebean {

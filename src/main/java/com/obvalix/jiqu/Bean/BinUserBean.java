@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.BinUserBean: the logged-in user returned by the login/bind calls.
+// The logged-in user returned by the login/bind calls.
 package com.obvalix.jiqu.Bean;
 
 public class BinUserBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.BotADBean: reply of bottomAdInfo.
+// Reply of bottomAdInfo.
 package com.obvalix.jiqu.Bean;
 
 public class BotADBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.BoxTiemBean: reply of Box_time.
+// Reply of Box_time.
 package com.obvalix.jiqu.Bean;
 
 public class BoxTiemBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ChannelBean: reply of select_v200 (home channel tabs).
+// Reply of select_v200 (home channel tabs).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

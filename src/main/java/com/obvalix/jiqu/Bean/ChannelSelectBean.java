@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ChannelSelectBean: reply of select_v200 (all channel lists).
+// Reply of select_v200 (all channel lists).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

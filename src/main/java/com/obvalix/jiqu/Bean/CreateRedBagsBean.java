@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.CreateRedBagsBean: reply of createRedBags.
+// Reply of createRedBags.
 package com.obvalix.jiqu.Bean;
 
 public class CreateRedBagsBean {

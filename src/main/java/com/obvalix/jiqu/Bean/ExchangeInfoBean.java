@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ExchangeInfoBean: reply of exchange_info.
+// Reply of exchange_info.
 package com.obvalix.jiqu.Bean;
 
 public class ExchangeInfoBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.GetApplyflowBean: reply of get_Apply_flow (recent withdrawals).
+// Reply of get_Apply_flow (recent withdrawals).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.GetCoinBean: reply of apply_coin.
+// Reply of apply_coin.
 package com.obvalix.jiqu.Bean;
 
 public class GetCoinBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.GetPlayBeans: reply of getplay (Alipay account).
+// Reply of getplay (Alipay account).
 package com.obvalix.jiqu.Bean;
 
 public class GetPlayBeans {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.H5Errorbean: the error JSON Networks hands to an H5 page.
+// The error JSON Networks hands to an H5 page.
 package com.obvalix.jiqu.Bean;
 
 public class H5Errorbean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.H5bean: a page's request to open a URL.
+// A page's request to open a URL.
 package com.obvalix.jiqu.Bean;
 
 public class H5bean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.H5shareBean: reply of share.
+// Reply of share.
 package com.obvalix.jiqu.Bean;
 
 public class H5shareBean {

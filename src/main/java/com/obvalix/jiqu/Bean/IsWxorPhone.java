@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.IsWxorPhone: reply of account_bind_check.
+// Reply of account_bind_check.
 package com.obvalix.jiqu.Bean;
 
 public class IsWxorPhone {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.JPushBean: the extras JSON of a push notification.
+// The extras JSON of a push notification.
 package com.obvalix.jiqu.Bean;
 
 public class JPushBean {

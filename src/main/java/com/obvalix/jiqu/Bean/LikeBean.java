@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.LikeBean: reply of the like/collect checks ("true"/"false").
+// Reply of the like/collect checks ("true"/"false").
 package com.obvalix.jiqu.Bean;
 
 public class LikeBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ListPositionBean: reply of list_position (ad slots).
+// Reply of list_position (ad slots).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

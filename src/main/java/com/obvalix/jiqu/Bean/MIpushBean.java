@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.MIpushBean: a vendor push message, its payload under extra.pushInfo.
+// A vendor push message, its payload under extra.pushInfo.
 package com.obvalix.jiqu.Bean;
 
 public class MIpushBean {

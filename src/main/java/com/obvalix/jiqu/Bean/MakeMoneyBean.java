@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.MakeMoneyBean: reply of make_monkey (sign-in days and tasks).
+// Reply of make_monkey (sign-in days and tasks).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

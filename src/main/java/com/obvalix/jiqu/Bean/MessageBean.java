@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.MessageBean: reply of phone_verify.
+// Reply of phone_verify.
 package com.obvalix.jiqu.Bean;
 
 public class MessageBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.MessageListBean: reply of getMessageList.
+// Reply of getMessageList.
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.MoneyTaskBean: one row of the money-task list (client side only).
+// One row of the money-task list (client side only).
 package com.obvalix.jiqu.Bean;
 
 public class MoneyTaskBean {

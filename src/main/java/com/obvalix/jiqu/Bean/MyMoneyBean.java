@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.MyMoneyBean: reply of Summary (coins and balance).
+// Reply of Summary (coins and balance).
 package com.obvalix.jiqu.Bean;
 
 public class MyMoneyBean {

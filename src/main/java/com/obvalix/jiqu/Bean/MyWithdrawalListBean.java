@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.MyWithdrawalListBean: reply of Recordlist (withdrawal records).
+// Reply of Recordlist (withdrawal records).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

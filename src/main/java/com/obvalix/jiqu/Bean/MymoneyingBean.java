@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.MymoneyingBean: reply of BalanceFlow/Goldelist (income detail).
+// Reply of BalanceFlow/Goldelist (income detail).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.NewmsgBean: reply of new_msg.
+// Reply of new_msg.
 package com.obvalix.jiqu.Bean;
 
 public class NewmsgBean {

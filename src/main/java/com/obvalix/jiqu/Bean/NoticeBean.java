@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.NoticeBean: reply of notice (notice lines).
+// Reply of notice (notice lines).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.OneApplyBean: reply of one_apply.
+// Reply of one_apply.
 package com.obvalix.jiqu.Bean;
 
 public class OneApplyBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ParamsIsBean: params JSON handed to an H5 page.
+// Params JSON handed to an H5 page.
 package com.obvalix.jiqu.Bean;
 
 public class ParamsIsBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ParemnBean: params JSON handed to the welfare page.
+// Params JSON handed to the welfare page.
 package com.obvalix.jiqu.Bean;
 
 public class ParemnBean {

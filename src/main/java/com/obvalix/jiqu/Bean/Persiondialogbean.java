@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.Persiondialogbean: reply of ImgPaee.
+// Reply of ImgPaee.
 package com.obvalix.jiqu.Bean;
 
 public class Persiondialogbean {

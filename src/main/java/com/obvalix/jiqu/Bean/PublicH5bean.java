@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.PublicH5bean: the common params handed to an H5 page.
+// The common params handed to an H5 page.
 package com.obvalix.jiqu.Bean;
 
 public class PublicH5bean {

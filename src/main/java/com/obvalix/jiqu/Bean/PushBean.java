@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.PushBean: reply of config/userconfig (push switch).
+// Reply of config/userconfig (push switch).
 package com.obvalix.jiqu.Bean;
 
 public class PushBean {

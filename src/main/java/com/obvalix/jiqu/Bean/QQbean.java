@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.QQbean: a ShareSDK platform db export (read for WeChat logins).
+// A ShareSDK platform db export (read for WeChat logins).
 package com.obvalix.jiqu.Bean;
 
 public class QQbean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.RedBagsCount: reply of getRedBagsCount (the amount).
+// Reply of getRedBagsCount (the amount).
 package com.obvalix.jiqu.Bean;
 
 public class RedBagsCount {

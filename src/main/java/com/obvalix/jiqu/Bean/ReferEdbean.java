@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ReferEdbean: reply of Refered.
+// Reply of Refered.
 package com.obvalix.jiqu.Bean;
 
 public class ReferEdbean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ReportListBean: reply of reportlist (report reasons).
+// Reply of reportlist (report reasons).
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

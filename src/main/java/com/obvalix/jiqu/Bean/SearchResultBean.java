@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.SearchResultBean: reply of content_search.
+// Reply of content_search.
 package com.obvalix.jiqu.Bean;
 
 import java.util.List;

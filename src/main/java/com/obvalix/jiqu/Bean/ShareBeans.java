@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ShareBeans: the share card a content page passes to the app.
+// The share card a content page passes to the app.
 package com.obvalix.jiqu.Bean;
 
 public class ShareBeans {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ShareUrlBen: the "param" JSON sent to get_url.
+// The "param" JSON sent to get_url.
 package com.obvalix.jiqu.Bean;
 
 public class ShareUrlBen {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ShareWebBean: reply of get_url.
+// Reply of get_url.
 package com.obvalix.jiqu.Bean;
 
 public class ShareWebBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.Sharebaen: reply of third_url_share.
+// Reply of third_url_share.
 package com.obvalix.jiqu.Bean;
 
 public class Sharebaen {

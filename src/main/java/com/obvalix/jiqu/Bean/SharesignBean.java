@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.SharesignBean: reply of share (sign-in card).
+// Reply of share (sign-in card).
 package com.obvalix.jiqu.Bean;
 
 public class SharesignBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.ShowloadBean: reply of show_sign.
+// Reply of show_sign.
 package com.obvalix.jiqu.Bean;
 
 public class ShowloadBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.SignDayBean: one day of the sign-in strip (client side only).
+// One day of the sign-in strip (client side only).
 package com.obvalix.jiqu.Bean;
 
 public class SignDayBean {

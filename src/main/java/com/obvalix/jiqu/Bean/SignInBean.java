@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.SignInBean: reply of sign_in.
+// Reply of sign_in.
 package com.obvalix.jiqu.Bean;
 
 public class SignInBean {

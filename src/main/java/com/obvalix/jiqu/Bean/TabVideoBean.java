@@ -1,51 +1,5 @@
-// Stand-in for the missing Bean.TabVideoBean: the cached video channel tabs.
+// The cached video channel tabs.
 package com.obvalix.jiqu.Bean;
 
-import java.util.List;
-
-public class TabVideoBean {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private List<StaticChannelsBean> staticChannels;
-        private List<ChoosedChannelsBean> choosedChannels;
-
-        public List<StaticChannelsBean> getStaticChannels() {
-            return staticChannels;
-        }
-
-        public List<ChoosedChannelsBean> getChoosedChannels() {
-            return choosedChannels;
-        }
-
-        public static class StaticChannelsBean {
-            private String channelId;
-            private String channelName;
-
-            public String getChannelId() {
-                return channelId;
-            }
-
-            public String getChannelName() {
-                return channelName;
-            }
-        }
-
-        public static class ChoosedChannelsBean {
-            private String channelId;
-            private String channelName;
-
-            public String getChannelId() {
-                return channelId;
-            }
-
-            public String getChannelName() {
-                return channelName;
-            }
-        }
-    }
+public class TabVideoBean extends ChannelBean {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.UrlgetitemBean: reply of get_itemId (the item id).
+// Reply of get_itemId (the item id).
 package com.obvalix.jiqu.Bean;
 
 public class UrlgetitemBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.UserBean: reply of auto (silent login).
+// Reply of auto (silent login).
 package com.obvalix.jiqu.Bean;
 
 public class UserBean {

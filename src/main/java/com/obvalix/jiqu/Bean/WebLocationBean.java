@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.WebLocationBean: the native view's offset and size handed to a page.
+// The native view's offset and size handed to a page.
 package com.obvalix.jiqu.Bean;
 
 public class WebLocationBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.Webcollbeans2: reply of add_coin/reading/watch.
+// Reply of add_coin/reading/watch.
 package com.obvalix.jiqu.Bean;
 
 public class Webcollbeans2 {

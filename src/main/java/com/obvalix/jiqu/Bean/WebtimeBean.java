@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.WebtimeBean: reply of duration_info.
+// Reply of duration_info.
 package com.obvalix.jiqu.Bean;
 
 public class WebtimeBean {

@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.WeiboBean: a ShareSDK platform db export (Weibo logins).
+// A ShareSDK platform db export (Weibo logins).
 package com.obvalix.jiqu.Bean;
 
 public class WeiboBean {

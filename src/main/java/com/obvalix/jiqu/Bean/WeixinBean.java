@@ -1,4 +1,4 @@
-// Stand-in for the missing Bean.WeixinBean: share state JSON handed to an H5 page.
+// Share state JSON handed to an H5 page.
 package com.obvalix.jiqu.Bean;
 
 public class WeixinBean {

@@ -1,36 +1,5 @@
 // Reply of sign_in.
 package com.obvalix.jiqu.Bean;
 
-public class SignInBean {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private String coin;
-        private AdBean ad;
-
-        public String getCoin() {
-            return coin;
-        }
-
-        public AdBean getAd() {
-            return ad;
-        }
-
-        public static class AdBean {
-            private String adImageUrl;
-            private String adUrl;
-
-            public String getAdImageUrl() {
-                return adImageUrl;
-            }
-
-            public String getAdUrl() {
-                return adUrl;
-            }
-        }
-    }
+public class SignInBean extends GetCoinBean {
 }

@@ -158,13 +158,8 @@ public class ReadingTest {
     @Test
     public void sharingAnArticleOrAVideo() {
         MainActivity main = Host.registered();
-        install("com.tencent.mm");
-        Host.until(() -> Host.texts(main).contains(A1));
-        PublisUtils.shaperurl = "";
-        tap(row(main, A1).findViewById(R.id.line1));
-        Webcontent210Activity reader = open(Webcontent210Activity.class);
+        Webcontent210Activity reader = readA1WithItsShareLink(main);
         String link = HttpUtils.shape_v200 + "itemId=a1&userid=" + PublisUtils.userId + "&shareType=ARTICLE";
-        Host.until(() -> link.equals(PublisUtils.shaperurl));
         tap(reader.findViewById(R.id.shapeimg));
         tap(popup().findViewById(R.id.wx));
         Map<String, Object> article = shared(Wechat.NAME);
@@ -231,13 +226,8 @@ public class ReadingTest {
     @Test
     public void commentReplyPage() {
         MainActivity main = Host.registered();
-        install("com.tencent.mm");
-        Host.until(() -> Host.texts(main).contains(A1));
-        PublisUtils.shaperurl = "";
-        tap(row(main, A1).findViewById(R.id.line1));
-        Webcontent210Activity reader = open(Webcontent210Activity.class);
+        Webcontent210Activity reader = readA1WithItsShareLink(main);
         String link = HttpUtils.shape_v200 + "itemId=a1&userid=" + PublisUtils.userId + "&shareType=ARTICLE";
-        Host.until(() -> link.equals(PublisUtils.shaperurl));
         String thread = HttpUtils.Urls + "/app/interest/comment/reply?id=c1&itemId=a1&userId=" + PublisUtils.userId;
         reader.androidReply(thread);
         WebcontentItemActivity replies = open(WebcontentItemActivity.class);
@@ -325,6 +315,18 @@ public class ReadingTest {
         Host.until(() -> StubServer.hits.get("/app/item/collection") > pages);
         settle();
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** With WeChat on the phone, opens the home feed's first article and waits for its share link from the server. */
+    static Webcontent210Activity readA1WithItsShareLink(MainActivity main) {
+        install("com.tencent.mm");
+        Host.until(() -> Host.texts(main).contains(A1));
+        PublisUtils.shaperurl = "";
+        tap(row(main, A1).findViewById(R.id.line1));
+        Webcontent210Activity reader = open(Webcontent210Activity.class);
+        String link = HttpUtils.shape_v200 + "itemId=a1&userid=" + PublisUtils.userId + "&shareType=ARTICLE";
+        Host.until(() -> link.equals(PublisUtils.shaperurl));
+        return reader;
     }
 
     /** Waits for the app to open the screen; from then on frames come as the clock goes on, as on a phone (the reader lays its bottom bar out again on every frame). */

@@ -23,6 +23,8 @@ import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
 import com.obvalix.jiqu.widget.login.LoginContext;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -217,6 +219,9 @@ public class AccountTest {
     static SetuptheActivity openSettings(MainActivity main) {
         main.findViewById(R.id.person).performClick();
         Host.until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PersionFragment && f.isVisible()));
+        // The tab's profile reply sets the user type again: it is in before settings can log out.
+        Host.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         main.findViewById(R.id.settings).performClick();
         return Host.follow(SetuptheActivity.class);
     }

@@ -35,17 +35,7 @@ public class ChannelBean {
             }
         }
 
-        public static class ChoosedChannelsBean {
-            private String channelId;
-            private String channelName;
-
-            public String getChannelId() {
-                return channelId;
-            }
-
-            public String getChannelName() {
-                return channelName;
-            }
+        public static class ChoosedChannelsBean extends StaticChannelsBean {
         }
     }
 }

@@ -15,32 +15,8 @@ public class MIpushBean {
             return pushInfo;
         }
 
-        public static class PushInfoBean {
-            private String type;
-            private String link;
-            private String itemId;
-            private String title;
-            private String share_url;
-
-            public String getType() {
-                return type;
-            }
-
-            public String getLink() {
-                return link;
-            }
-
-            public String getItemId() {
-                return itemId;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getShare_url() {
-                return share_url;
-            }
+        /** The payload has the push extras' shape. */
+        public static class PushInfoBean extends JPushBean {
         }
     }
 }

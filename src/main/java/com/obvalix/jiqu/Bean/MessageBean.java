@@ -1,18 +1,5 @@
-// Reply of phone_verify.
+// Reply of phone_verify: whether the user was already invited, as Refered tells it.
 package com.obvalix.jiqu.Bean;
 
-public class MessageBean {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private String referEd;
-
-        public String getReferEd() {
-            return referEd;
-        }
-    }
+public class MessageBean extends ReferEdbean {
 }

@@ -8,34 +8,12 @@ public class SplashBean {
         return result;
     }
 
-    public static class ResultBean {
+    /** One ad slot's picture, link and GDT id, and which source shows it. */
+    public static class ResultBean extends ListPositionBean.ResultBean.AdInfosBean {
         private String source;
-        private String imageUrl;
-        private String linkUrl;
-        private ExtraBean extra;
 
         public String getSource() {
             return source;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public String getLinkUrl() {
-            return linkUrl;
-        }
-
-        public ExtraBean getExtra() {
-            return extra;
-        }
-
-        public static class ExtraBean {
-            private String GDT;
-
-            public String getGDT() {
-                return GDT;
-            }
         }
     }
 }

@@ -50,8 +50,8 @@ class Feed {
     /**
      * A channel's items, newest first, less those the user shielded: a page older than lastJanesiTime
      * when it is sent (load more), else the pinned items and the newest page (refresh). The app puts
-     * a refresh's page in place of its list, and the janesiTime a first load sends is the cursor of
-     * whichever list loaded last, so it does not narrow the page.
+     * a refresh's page in place of its list, so the janesiTime a first load sends does not narrow
+     * the page.
      */
     static Object list(Req req, String channelId) {
         String before = req.get("lastJanesiTime");

@@ -21,6 +21,7 @@ import com.obvalix.jiqu.Utils.GRecycleViews;
 import com.obvalix.jiqu.Utils.MyApplication;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +62,13 @@ public class FeedTest {
         assertTrue(Host.texts(main).containsAll(Arrays.asList("推荐", "科技", "财经", "置顶   即趣", NEWEST)));
         GRecycleViews page = page(main);
         assertEquals(11, page.getRecyclerView().getAdapter().getItemCount());
+        // 科技 and back: the lists loaded there leave this channel's paging where it was.
+        ViewPager pager = (ViewPager) main.findViewById(R.id.homeviewpage);
+        int lists = StubServer.hits.get("/app/item/list_v200");
+        pager.setCurrentItem(1);
+        Host.until(() -> StubServer.hits.get("/app/item/list_v200") >= lists + 2 && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        pager.setCurrentItem(0);
         pull(page, true);
         Host.until(() -> page.getRecyclerView().getAdapter().getItemCount() == 16);
         pull(page, true);
@@ -211,19 +219,12 @@ public class FeedTest {
         assertTrue(main.isFinishing());
     }
 
-    /**
-     * The main screen with the first two channels' lists in and its own refresh (the third list)
-     * done, then pulled to refresh again: the launch's refresh may come back after the other list
-     * has moved the cursor the two share, and then it is added as a next page.
-     */
+    /** The main screen with the first two channels' lists in and its own refresh (the third list) done. */
     static MainActivity launched() {
         int lists = StubServer.hits.getOrDefault("/app/item/list_v200", 0);
         MainActivity main = Host.launch();
         Host.until(() -> StubServer.hits.get("/app/item/list_v200") >= lists + 3 && Host.find(page(main), "下拉开始刷新") != null
                 && Host.texts(main).containsAll(Arrays.asList(NEWEST, "新款国产手机发布，续航提升三成")));
-        pull(page(main), false);
-        Host.until(() -> Host.texts(main).contains("刷新完成"));
-        Host.until(() -> Host.find(page(main), "下拉开始刷新") != null);
         return main;
     }
 

@@ -45,6 +45,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,8 @@ public class MoneyTest {
         Host.until(() -> matching(detail, "[+-][0-9]+").size() >= 2);
         assertEquals(Arrays.asList("+10", "+30"), matching(detail, "[+-][0-9]+").subList(0, 2));
         assertTrue(Host.texts(detail).contains("40金币"));
+        // The last row binds nothing, and shows no sample text either.
+        assertFalse(Host.texts(detail).contains("金币收入") || Host.texts(detail).contains("+0"));
     }
 
     /** J27: the message centre lists the user's messages and the notices, newest first; listed ones count as read; an exchange message opens the income detail. */

@@ -22,6 +22,7 @@ import com.obvalix.jiqu.Activity.WebExternalActivity;
 import com.obvalix.jiqu.Activity.Webcontent210Activity;
 import com.obvalix.jiqu.Activity.WebcontentItemActivity;
 import com.obvalix.jiqu.Utils.Apputils;
+import com.obvalix.jiqu.Utils.GRecycleViews;
 import com.obvalix.jiqu.Utils.HttpUtils;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.widget.login.LoginContext;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -43,6 +45,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.sharesdk.framework.Platform;
@@ -118,6 +121,23 @@ public class ReadingTest {
         MainActivity main = Host.registered();
         tap(main.findViewById(R.id.video));
         Host.until(() -> Host.texts(main).contains(V1));
+        // The tab's twelve rows come a page at a time; the next load more finds the end, not a page again.
+        View page = row(main, V1);
+        while (!(page instanceof GRecycleViews)) {
+            page = (View) page.getParent();
+        }
+        GRecycleViews videos = (GRecycleViews) page;
+        settle();
+        Host.until(() -> Host.find(videos, "下拉开始刷新") != null);
+        FeedTest.pull(videos, true);
+        Host.until(() -> videos.getRecyclerView().getAdapter().getItemCount() == 12);
+        int pages = StubServer.hits.get("/app/item/video_list_two");
+        FeedTest.pull(videos, true);
+        Host.until(() -> StubServer.hits.get("/app/item/video_list_two") > pages);
+        settle();
+        assertEquals(12, videos.getRecyclerView().getAdapter().getItemCount());
+        videos.getRecyclerView().scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
         // Most of the ring was watched before (its progress is kept from video to video).
         PublisUtils.Thevideo = 355;
         tap(row(main, V1).findViewById(R.id.views));
@@ -151,7 +171,9 @@ public class ReadingTest {
         tap(page.findViewById(R.id.right));
         Host.until(() -> popup() != null);
         tap(popup().findViewById(R.id.wx));
-        assertEquals(HttpUtils.shape_v200 + "itemId=x1&userid=" + PublisUtils.userId + "&shareType=ARTICLE", shared(Wechat.NAME).get("url"));
+        Map<String, Object> card = shared(Wechat.NAME);
+        assertEquals(HttpUtils.shape_v200 + "itemId=x1&userid=" + PublisUtils.userId + "&shareType=ARTICLE", card.get("url"));
+        assertEquals(((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.web)).getTitle(), card.get("title"));
     }
 
     /** J13: an article is shared from the reader, a video from its row in the video tab, with the server's link. */
@@ -177,7 +199,7 @@ public class ReadingTest {
         assertEquals(V1, video.get("title"));
     }
 
-    /** J14: like and favourite an article in the reader and a video from its row; favourites lists both kinds; unfavourite removes. */
+    /** J14: like and favourite articles in the reader and a video from its row; favourites lists both kinds; unfavourite removes. */
     @Test
     public void likesAndFavouritesOfBothKinds() {
         MainActivity main = Host.registered();
@@ -187,6 +209,13 @@ public class ReadingTest {
         reader.invoke("{\"action\":\"collection\"}");
         reader.invoke("{\"action\":\"praise\"}");
         Host.until(() -> Host.user().likes.contains("a1") && Host.user().favourites.containsKey("a1"));
+        // The next article's first taps like and keep it too.
+        reader.getListParmars("{\"result\":{\"contents\":[{\"itemId\":\"a3\",\"contentType\":\"ARTICLE\",\"title\":\"新款国产手机发布\",\"site_source\":\"0\"}]}}");
+        reader.androidList("0");
+        Webcontent210Activity next = open(Webcontent210Activity.class);
+        next.invoke("{\"action\":\"collection\"}");
+        next.invoke("{\"action\":\"praise\"}");
+        Host.until(() -> Host.user().likes.contains("a3") && Host.user().favourites.containsKey("a3"));
 
         tap(main.findViewById(R.id.video));
         Host.until(() -> Host.texts(main).contains(V1));
@@ -195,7 +224,9 @@ public class ReadingTest {
         Host.until(() -> popup() != null);
         settle();
         tap(popup().findViewById(R.id.collection_s));
-        Host.until(() -> Host.user().favourites.containsKey("v1"));
+        tap(popup().findViewById(R.id.good));
+        settle();
+        Host.until(() -> Host.user().favourites.containsKey("v1") && Host.user().likes.contains("v1"));
         CollectionActivity favourites = fromSettings(main, R.id.mycoller, CollectionActivity.class);
         Host.until(() -> Host.texts(favourites).containsAll(Arrays.asList(A1, V1)));
 
@@ -377,10 +408,11 @@ public class ReadingTest {
         return shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.web)).getView());
     }
 
-    /** Lets the app take in the replies to what it has asked. */
+    /** Lets the app take in the replies to what it has asked, past the next frames (a screen waiting to lay out holds them back). */
     static void settle() {
         Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
         Host.until(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** The WebView reports the page loaded, as it does on a phone. */

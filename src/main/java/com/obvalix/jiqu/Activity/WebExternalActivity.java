@@ -653,7 +653,8 @@ public class WebExternalActivity extends Baseactivity implements View.OnTouchLis
                 Sharebaen sharebaen=Apputils.getGson().fromJson(s,Sharebaen.class);
                 PublisUtils.shareItem=itemld;
                 Platform.ShareParams sp = new Platform.ShareParams();
-                sp.setTitle(Apputils.shareFile(getResources()));
+                sp.setTitle(webtiles);
+                sp.setImagePath(Apputils.shareFile(getResources()));
                 // titles is overwritten with the server's share text, so the page title set on
                 // load is replaced after sharing.
                 titles=sharebaen.getResult().getShareContent();

@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
     HashMap<Integer, GRecycleViews> gRecycleViewsHashMap;
     private TimeCount time;
     String hotIndex = "";
-    String stoptime = "";
+    HashMap<Integer, String> stoptime = new HashMap<>(); // each channel page's paging cursor
     String indextime = "";
     String indexstoptime = "";
     String indexstopstime = "";
@@ -168,8 +168,8 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
     }
 
     /**
-     * Loads one page for the channel at pos. An empty stoptime means a refresh: the old top items
-     * are replaced and new items are added after a 1 s delay. A non-empty stoptime means paging
+     * Loads one page for the channel at pos. No stoptime for pos means a refresh: the old top items
+     * are replaced and new items are added after a 1 s delay. A stoptime for pos means paging
      * and appends to the adapter. pos must index idlist.
      */
     public void Networksing(final GRecycleViews grecyclerView, final int pos, final EssayAdpter adpter) {
@@ -183,8 +183,8 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
         // hotIndex is only sent for tab 1. It is built by string concatenation, so a null value
         // arrives as the text "null" and is skipped here.
         if (pos == 1 && !hotIndex.equals("null")) hashMap.put("hotIndex", hotIndex);
-        if (!stoptime.equals("")) {
-            hashMap.put("lastJanesiTime", stoptime);
+        if (stoptime.containsKey(pos)) {
+            hashMap.put("lastJanesiTime", stoptime.get(pos));
         }
         hashMap.put("channelId", idlist.get(pos));
         System.out.println(idlist.get(pos) + ":::sssssssss:::" + titlelist.get(pos));
@@ -240,12 +240,12 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                     grecyclerView.Stop();
                 }
                 // While paging, an empty result shows the end-of-list footer. Otherwise the last
-                // item's janesiTime becomes the cursor for the next request, even right after a
-                // refresh.
+                // item's janesiTime becomes this page's cursor for its next request, even right
+                // after a refresh.
                 if (hashMap.containsKey("lastJanesiTime") && listdate.size() == 0) {//如果列表没数据，提示用户"已经到底啦" 滑动直到无数据后
                     grecyclerView.dixian();
                 } else if (listdate.size() != 0) {
-                    stoptime = listdate.get(listdate.size() - 1).getJanesiTime() + "";
+                    stoptime.put(pos, listdate.get(listdate.size() - 1).getJanesiTime() + "");
                 }
 
             }
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                     grecys = grecyclerView;
                     HashMap<String, String> hashMap = Apputils.GetHashmap();
                     hashMap.put("channelId", idlist.get(pos));
-                    hashMap.put("janesiTime", stoptime);
+                    hashMap.put("janesiTime", stoptime.containsKey(pos) ? stoptime.get(pos) : "");
                     indextime = "";
                     final EssayAdpter essayAdpter = new EssayAdpter(new ArrayList<>(), getActivity(), pos);
                     hashMaps.put(pos, essayAdpter);
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                             // reloads. The catch still reloads if TopItem fails, for example when
                             // the current page has no entry yet.
                             try {
-                                stoptime = "";
+                                stoptime.remove(pos);
                                 gRecycleViewsHashMap.get(viewPager.getCurrentItem()).TopItem();
                                 if (!indextime.equals("") && stime < 5) {
                                     indextime = Apputils.time();
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                                 if (listdate.size() == 0) {
                                     grecyclerView.NoDate();
                                 } else {
-                                    stoptime = listdate.get(listdate.size() - 1).getJanesiTime() + "";
+                                    stoptime.put(pos, listdate.get(listdate.size() - 1).getJanesiTime() + "");
                                     hotIndex = listdate.get(listdate.size() - 1).getHotIndex() + "";
                                     ShapreUtils.Showshare(idlist.get(pos), s);
                                     grecyclerView.YesDate();
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                                 essayAdpter.UpdateAddlisy(listdate);
                                 if (listdate.size() != 0) {
                                     grecyclerView.YesDate();
-                                    stoptime = listdate.get(listdate.size() - 1).getJanesiTime() + "";
+                                    stoptime.put(pos, listdate.get(listdate.size() - 1).getJanesiTime() + "");
                                     if (pos == 1)
                                         hotIndex = listdate.get(listdate.size() - 1).getHotIndex() + "";
                                     // The cached list is only overwritten when the server marks

@@ -58,7 +58,7 @@ public class VideoFragmentTwo extends BaseFrament {
     String indextimes = "";
     String indexstoptimes = "";
     List<String> chareid;
-    String stoptime = "";
+    HashMap<String, String> stoptime = new HashMap<>(); // each channel's paging cursor
     private boolean isInit = false;
     private boolean isHidden = false;
 
@@ -101,7 +101,7 @@ public class VideoFragmentTwo extends BaseFrament {
                         @Override
                         public void Onthepull() {
                             try {
-                                stoptime = "";
+                                stoptime.remove(chareid.get(pos));
                                 // Every path refreshes the channel and stamps indextime, including
                                 // a failed parse of either time string.
                                 if (!indextime.equals("")) {
@@ -125,8 +125,7 @@ public class VideoFragmentTwo extends BaseFrament {
                         @Override
                         public void Thedropdown() {
 
-                            // Load-more uses the shared stoptime field, which holds the cursor of
-                            // whichever channel last refreshed with results.
+                            // Load-more sends this channel's cursor, its last item's janesiTime.
                             Adddate(chareid.get(pos), videoAdter, recyclerView);
                         }
                     });
@@ -341,7 +340,7 @@ public class VideoFragmentTwo extends BaseFrament {
                 } else {
                     list.size();
                     indexstoptime = Apputils.time();
-                    stoptime = list.get(list.size() - 1).getJanesiTime();
+                    stoptime.put(id, list.get(list.size() - 1).getJanesiTime());
                 }
 
             }
@@ -355,14 +354,15 @@ public class VideoFragmentTwo extends BaseFrament {
 
     /**
      * The s inside Resp is the response body and shadows the channel id parameter. The indicator
-     * is stopped on every outcome. An empty page calls dixian instead of adding items.
+     * is stopped on every outcome. An empty page calls dixian instead of adding items; a page moves
+     * the channel's cursor to its last item.
      */
     public void Adddate(final String s, final VideoAdter videoAdter, final GRecycleViews gRecycleView) {
         ADThePool.addRshimob(getActivity());
         final List<ListBean.ResultBean.ContentsBean> list = new ArrayList<>();
         HashMap<String, String> map = Apputils.GetHashmap();
         map.put("videoChannelId", s);
-        map.put("lastJanesiTime", stoptime);
+        map.put("lastJanesiTime", stoptime.containsKey(s) ? stoptime.get(s) : "");
         Networks.Postutils(HttpUtils.videolisttwo, getActivity(), map, new InterfaceBrek() {
             @Override
             public void Resp(String s) {
@@ -370,6 +370,7 @@ public class VideoFragmentTwo extends BaseFrament {
                 list.addAll(listBean.getResult().getContents());
                 if (list.size() != 0) {
                     videoAdter.AddList(list);
+                    stoptime.put(map.get("videoChannelId"), list.get(list.size() - 1).getJanesiTime());
                 } else {
                     gRecycleView.dixian();
                 }

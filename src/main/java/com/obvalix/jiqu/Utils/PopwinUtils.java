@@ -305,9 +305,11 @@ public class PopwinUtils {
         TextView ps = (TextView) contentView.findViewById(R.id.ps);
         final ImageView colleimg = (ImageView) contentView.findViewById(R.id.colleimg);
         final ImageView goodimg = (ImageView) contentView.findViewById(R.id.goodimg);
-        // One map holding itemId serves both check requests.
+        // Each check request has its own map holding itemId: Postutils signs the map it is given.
         HashMap<String, String> map = Apputils.GetHashmap();
         map.put("itemId", itmeid);
+        HashMap<String, String> likeMap = Apputils.GetHashmap();
+        likeMap.put("itemId", itmeid);
         // The collect and like checks run in parallel and update icons and flags whenever each one
         // answers. Until then the icons show the layout defaults and the flags keep their old
         // values.
@@ -330,7 +332,7 @@ public class PopwinUtils {
 
             }
         });
-        Networks.Postutils(HttpUtils.Like_check, map, new InterfaceBrek() {
+        Networks.Postutils(HttpUtils.Like_check, likeMap, new InterfaceBrek() {
             @Override
             public void Resp(String strResult) {
                 LikeBean bean = Apputils.getGson().fromJson(strResult, LikeBean.class);

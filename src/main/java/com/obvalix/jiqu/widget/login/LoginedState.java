@@ -13,6 +13,8 @@ import com.obvalix.jiqu.Utils.Networks;
 import com.obvalix.jiqu.Utils.ToastUtils;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * 登录后的状态
@@ -24,8 +26,9 @@ public class LoginedState implements UserState {
      */
     static int isgood = 1;
     static int isshoucan = 1;
-    private boolean flag = true;
-    private boolean collected;
+    /** The items liked and collected here, so each item's taps alternate on their own. */
+    private final Set<String> liked = new HashSet<>();
+    private final Set<String> collected = new HashSet<>();
 
     @Override
     public void welfare(Context context){
@@ -39,26 +42,26 @@ public class LoginedState implements UserState {
 
     @Override
     public void collection(Context context,String id) {
-        // The first call on a new instance sends COLLECT, the next UNCOLLECT, and so on.
-        if (collected){
+        // An item's first call on a new instance sends COLLECT, its next UNCOLLECT, and so on.
+        if (collected.contains(id)){
             whetherCollection(id,"UNCOLLECT");
-            collected = false;
+            collected.remove(id);
         }else {
             whetherCollection(id,"COLLECT");
-            collected = true;
+            collected.add(id);
         }
     }
 
     @Override
     public void praise(Context context, String id) {
-        if (flag){
+        if (!liked.contains(id)){
             //点赞
             whetherPraise(id,"LIKE");
-            flag = false;
+            liked.add(id);
         }else {
             //取消点赞
             whetherPraise(id,"UNLIKE");
-            flag = true;
+            liked.remove(id);
         }
     }
 

@@ -8,6 +8,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -102,7 +103,8 @@ class Coins {
 
     /**
      * The daily exchange: the coins of the days before today become cash at RATE (whole cents),
-     * booked at the end of yesterday; open "1" with what was exchanged when there was some.
+     * booked at the end of yesterday with a message to the user; open "1" with what was exchanged
+     * when there was some.
      */
     static Object exchange(State.User u) {
         long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -115,6 +117,11 @@ class Coins {
         coins.time = cash.time = today - 1;
         u.coins.add(coins);
         u.cash.add(cash);
+        State.Message m = Messages.add(u, "2", "兑换成功提醒", today - 1);
+        m.template = "您昨日的%s金币已兑换成%s元零钱";
+        m.datas = Arrays.asList(String.valueOf(-coins.amount), yuan(cents));
+        m.detail = String.format(m.template, m.datas.toArray());
+        m.proportion = RATE + "金币=1元";
         return obj("open", "1", "coins", String.valueOf(-coins.amount), "money", yuan(cents));
     }
 

@@ -33,11 +33,9 @@ class Invite {
             inviter.cash.add(new State.Record("邀请好友奖励", "disciple", u.userId, paid));
             return obj("amount", Coins.yuan(invitee), "inviterAmount", Coins.yuan(paid));
         }));
-        // Entering a friend's code (the page posts it itself where the screen has no field of its own).
+        // Entering a friend's code: what it pays. The screen takes the code in its own field under the page.
         route("/h5/invite", req -> Pages.page("填写邀请码", "<p>填写好友的邀请码，你得<b>" + Coins.yuan(state.seed.invite.get("invitee").getAsInt())
-                + "</b>元，好友得<b>" + Coins.yuan(state.seed.invite.get("inviter").getAsInt()) + "</b>元</p>"
-                + "<input id='code' placeholder='请输入邀请码'> <button onclick=\"api('/app/invite/do', {inviteCode: $('code').value, comeFrom: 'MY'},"
-                + " function (r) { alert(r.code == '0' ? '绑定成功' : r.msg); })\">提交</button>\n" + SHARE));
+                + "</b>元，好友得<b>" + Coins.yuan(state.seed.invite.get("inviter").getAsInt()) + "</b>元</p>\n" + SHARE));
         route("/h5/invite_vib", req -> Coins.user(req, u -> {
             State.User inviter = state.users.get(u.referrer);
             return Pages.page("我的邀请人", (inviter == null ? "<p>你还没有填写邀请码</p>"

@@ -27,6 +27,17 @@ class Messages {
         });
     }
 
+    /** A new message of the user's own, of the type, at the time (ms); the caller fills in what the type shows. */
+    static State.Message add(State.User u, String type, String title, long time) {
+        State.Message m = new State.Message();
+        m.id = u.userId + "-" + u.messages.size();
+        m.type = type;
+        m.title = title;
+        m.gmtCreate = Coins.date(time);
+        u.messages.add(m);
+        return m;
+    }
+
     static List<State.Message> notices(String typeCode) {
         return state.seed.notices.stream().filter(m -> m.typeCode.equals(typeCode)).collect(Collectors.toList());
     }

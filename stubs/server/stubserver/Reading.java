@@ -16,8 +16,11 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.route;
 import static stubserver.StubServer.state;
 
-/** Reading and watching: the item pages, what a step pays, sharing, likes, favourites and reports. */
+/** Reading and watching: the item pages, what a step pays, sharing, likes, favourites, reports, comments and replies. */
 class Reading {
+    /** The pages' post of a comment or a reply: the form, then the page again, showing it. */
+    static final String POST = "function post(p,f){fetch(p,{method:'POST',body:new URLSearchParams(f)}).then(function(){location.reload()})}";
+
     static void register() {
         for (String page : new String[]{"detail_v200", "detail", "video"}) {
             route("/app/interest/item/" + page, req -> page(req, item(req.get("itemId")), true));
@@ -29,6 +32,36 @@ class Reading {
         // Third-party articles (their linkUrl).
         StubServer.prefix("/third/", req -> page(req, byLink(StubServer.url(req.path)), false));
         route("/app/interest/comment/reply", Reading::reply);
+        // What the pages post (updateRemark, reply): a comment on an item; a reply to a comment, with a message to its writer.
+        route("/app/interest/comment/add", req -> Coins.user(req, u -> {
+            State.Item item = item(req.get("itemId"));
+            if (item == null) {
+                return new Fail("4000", "没有这篇内容");
+            }
+            state.seed.comments.add(obj("id", "c" + (state.seed.comments.size() + 1), "itemId", item.itemId, "userId", u.userId,
+                    "user", name(u), "text", req.get("content"), "replies", new ArrayList<>()));
+            return obj();
+        }));
+        route("/app/interest/comment/reply/add", req -> Coins.user(req, u -> {
+            JsonObject c = comment(req.get("id"));
+            if (c == null) {
+                return new Fail("404", "没有这条评论");
+            }
+            c.getAsJsonArray("replies").add(name(u) + "：" + req.get("content"));
+            State.User writer = c.has("userId") ? state.users.get(c.get("userId").getAsString()) : null;
+            if (writer != null && writer != u) {
+                State.Item item = item(c.get("itemId").getAsString());
+                State.Message m = Messages.add(writer, "3", "评论回复", System.currentTimeMillis());
+                m.nickName = name(u);
+                m.detail = "回复了你的评论：" + req.get("content");
+                m.userId = writer.userId;
+                m.commentId = c.get("id").getAsString();
+                m.itemId = item.itemId;
+                m.itemTitle = item.title;
+                m.itemType = item.contentType;
+            }
+            return obj();
+        }));
 
         route("/app/coin/duration_info", req -> Coins.user(req, u -> progress(u, req.get("code"))));
         route("/app/coin/reading", req -> Coins.registered(req, u -> step(u, "read", req)));
@@ -114,31 +147,46 @@ class Reading {
         for (JsonObject c : state.seed.comments) {
             if (c.get("itemId").getAsString().equals(item.itemId)) {
                 count++;
-                String reply = StubServer.url("/app/interest/comment/reply?id=" + c.get("id").getAsString() + "&itemId=" + item.itemId + "&userId=" + req.get("userId"));
+                String reply = StubServer.url("/app/interest/comment/reply?id=" + c.get("id").getAsString() + "&itemId=" + item.itemId + "&userId=" + req.get("userid"));
                 html.append("<p>").append(c.get("user").getAsString()).append("：").append(c.get("text").getAsString())
                         .append(" <a onclick=\"android.androidReply('").append(reply).append("')\">回复</a></p>");
             }
         }
         html.append("<script>function act(a){android.invoke(JSON.stringify({action:a}))}"
                 + "function remarkCount(){return '").append(count).append("'}"
-                + "function pageScroll(){location.hash='remarks'}"
+                + "function pageScroll(){location.hash='remarks'}" + POST
+                + "function updateRemark(t){post('/app/interest/comment/add',{itemId:'" + item.itemId + "',userId:'" + req.get("userid") + "',content:t})}"
                 + "window.onscroll=function(){act('scrollNumbers')};"
                 + "android.getListParmars(JSON.stringify(").append(GSON.toJson(obj("result", obj("contents", related)))).append("));"
                 + "</script></body></html>");
         return Raw.html(html.toString());
     }
 
-    /** A comment with its replies. */
+    /** A comment with its replies; the page's reply posts one as the user it was opened for. */
     static Object reply(Req req) {
+        JsonObject c = comment(req.get("id"));
+        if (c == null) {
+            return new Fail("404", "没有这条评论");
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>"
+                + item(c.get("itemId").getAsString()).title + "</h3><p>" + c.get("user").getAsString() + "：" + c.get("text").getAsString() + "</p>");
+        c.get("replies").getAsJsonArray().forEach(r -> html.append("<p>").append(r.getAsString()).append("</p>"));
+        return Raw.html(html.append("<script>").append(POST).append("function reply(t){post('/app/interest/comment/reply/add',{id:'")
+                .append(c.get("id").getAsString()).append("',userId:'").append(req.get("userId")).append("',content:t})}</script></body></html>").toString());
+    }
+
+    static JsonObject comment(String id) {
         for (JsonObject c : state.seed.comments) {
-            if (c.get("id").getAsString().equals(req.get("id"))) {
-                StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>"
-                        + item(c.get("itemId").getAsString()).title + "</h3><p>" + c.get("user").getAsString() + "：" + c.get("text").getAsString() + "</p>");
-                c.get("replies").getAsJsonArray().forEach(r -> html.append("<p>").append(r.getAsString()).append("</p>"));
-                return Raw.html(html.append("</body></html>").toString());
+            if (c.get("id").getAsString().equals(id)) {
+                return c;
             }
         }
-        return new Fail("404", "没有这条评论");
+        return null;
+    }
+
+    /** The name a user's comments and replies go under. */
+    static String name(State.User u) {
+        return u.nickName.isEmpty() ? "用户" + u.userId : u.nickName;
     }
 
     /** Whether today's reading (code read) or watching (watch_video) has paid all it may, and its seconds today. */

@@ -8,13 +8,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.route;
 import static stubserver.StubServer.state;
 
-/** Withdrawals: the amounts offered, the requests (taken off the balance, then under review for good), the records. */
+/** Withdrawals: the amounts offered, the requests (taken off the balance with a message, then under review for good), the records. */
 class Withdraw {
     /** withdrawType as withdrawApply sends it, by the channel getplay names. */
     static final Map<String, String> TYPES = Collections.singletonMap("ALIPAY", "1");
@@ -41,9 +43,16 @@ class Withdraw {
             return last == null ? null : obj("account", last.account, "name", last.name);
         }));
         route("/app/withdraw/amounts", req -> Config.withUrls(state.seed.withdraw));
-        // The first (smallest) amount can be taken once a day; "0" days left means it was taken today.
+        // The first (smallest) amount waits until the user has earned coins on its taskDays days (residueDays
+        // left, completeToday whether today is one), then can be taken once a day; "0" days left means taken today.
         route("/app/withdraw/one_apply", req -> Coins.registered(req, u -> {
-            int first = cents(state.seed.withdraw.getAsJsonArray("counts").get(0).getAsJsonObject().get("countLimit").getAsString());
+            JsonObject one = state.seed.withdraw.getAsJsonArray("counts").get(0).getAsJsonObject();
+            Set<LocalDate> days = u.coins.stream().filter(r -> r.amount > 0).map(r -> Coins.day(r.time)).collect(Collectors.toSet());
+            int left = one.get("taskDays").getAsInt() - days.size();
+            if (left > 0) {
+                return obj("success", "false", "residueDays", String.valueOf(left), "completeToday", String.valueOf(days.contains(LocalDate.now())));
+            }
+            int first = cents(one.get("countLimit").getAsString());
             boolean taken = mine(u).stream().anyMatch(w -> w.amount == first && Coins.day(w.time).equals(LocalDate.now()));
             return obj("success", String.valueOf(!taken), "residueDays", "0");
         }));
@@ -63,6 +72,7 @@ class Withdraw {
             w.type = req.get("withdrawType");
             w.amount = cents;
             state.withdrawals.add(w);
+            Messages.add(u, "4", "提现申请提醒", w.time).detail = "你的" + Coins.yuan(cents) + "元提现申请已提交，正在审核";
             return obj();
         }));
         route("/app/withdraw/records", req -> Coins.registered(req, u -> {

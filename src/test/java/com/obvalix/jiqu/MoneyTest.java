@@ -33,9 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.Consumer;
@@ -149,17 +147,15 @@ public class MoneyTest {
         assertFalse(Host.texts(detail).contains("金币收入") || Host.texts(detail).contains("+0"));
     }
 
-    /** J27: the message centre lists the user's messages and the notices, newest first; listed ones count as read; an exchange message opens the income detail. */
+    /** J27: the message centre lists the user's messages and the notices, newest first; listed ones count as read; the exchange's message opens the income detail. */
     @Test
     public void messagesAreListedThenRead() {
-        MainActivity main = registered();
-        State.Message exchanged = new State.Message();
-        exchanged.id = "m1";
-        exchanged.type = "2";
-        exchanged.title = "兑换成功提醒";
-        exchanged.detail = "您昨日的500金币已兑换成0.05元零钱";
-        exchanged.gmtCreate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 60000));
-        Host.user().messages.add(exchanged);
+        registered();
+        // Yesterday's coins are exchanged at the next start, and the user is told.
+        State.Record read = new State.Record("阅读奖励", "read", "a1", 500);
+        read.time -= 24 * 3600 * 1000L;
+        Host.user().coins.add(read);
+        MainActivity main = Host.launch();
         main.findViewById(R.id.person).performClick();
         View me = shown(main, PersionFragment.class).getView();
         View dot = me.findViewById(R.id.rightmessage).findViewById(R.id.tip_icon);
@@ -167,6 +163,7 @@ public class MoneyTest {
         me.findViewById(R.id.rightmessage).performClick();
         MessageActivity messages = Host.follow(MessageActivity.class);
         Host.until(() -> Host.texts(messages).contains("兑换成功提醒"));
+        assertTrue(Host.texts(messages).containsAll(Arrays.asList("您昨日的500金币已兑换成0.05元零钱", "10000金币=1元")));
         List<String> texts = Host.texts(messages);
         assertTrue(texts.indexOf("兑换成功提醒") < texts.indexOf(NOTICE_2));
         assertTrue(texts.indexOf(NOTICE_2) < texts.indexOf(NOTICE_1));

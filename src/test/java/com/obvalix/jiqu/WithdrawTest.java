@@ -2,6 +2,7 @@ package com.obvalix.jiqu;
 
 import android.widget.EditText;
 
+import com.obvalix.jiqu.Activity.MessageActivity;
 import com.obvalix.jiqu.Activity.ThedetailActivity;
 import com.obvalix.jiqu.Activity.WithdrawalActivity;
 import com.obvalix.jiqu.Activity.WithdrawalRecordAcivity;
@@ -16,6 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -32,7 +37,7 @@ public class WithdrawTest {
         PublisUtils.userId = "";
     }
 
-    /** J25: from the income detail the user withdraws an amount the balance reaches; it is taken off, listed as under review, and scrolls on the withdrawal screen. */
+    /** J25: from the income detail the user withdraws an amount the balance reaches; it is taken off, listed as under review, scrolls on the withdrawal screen, and the user is told. */
     @Test
     public void withdrawFromTheIncomeDetail() {
         MainActivity main = user(150, true);
@@ -55,12 +60,27 @@ public class WithdrawTest {
         detail.findViewById(R.id.tx_next).performClick();
         WithdrawalActivity again = Host.follow(WithdrawalActivity.class);
         Host.until(() -> Host.texts(again).contains("小明发起了1.00元提现"));
+
+        // The message centre lists what is older than the second it asks at.
+        Host.until(() -> System.currentTimeMillis() / 1000 > StubServer.state.withdrawals.get(0).time / 1000);
+        MoneyTest.shown(main, PersionFragment.class).getView().findViewById(R.id.rightmessage).performClick();
+        MessageActivity messages = Host.follow(MessageActivity.class);
+        Host.until(() -> Host.texts(messages).contains("你的1.00元提现申请已提交，正在审核"));
     }
 
-    /** A request the balance no longer covers (confirmed again from the filled form) is refused and takes nothing; the first amount is taken once a day. */
+    /** The first amount waits for the days of tasks; a request the balance no longer covers (confirmed again from the filled form) is refused and takes nothing; the first amount is taken once a day. */
     @Test
     public void aShortBalanceIsRefusedAndNothingIsTaken() {
-        WithdrawalActivity withdrawal = withdrawal(user(150, true));
+        MainActivity main = user(150, true);
+        List<State.Record> earned = new ArrayList<>(Host.user().coins);
+        Host.user().coins.clear();
+        WithdrawalActivity withdrawal = withdrawal(main);
+        Host.until(() -> withdrawal.findViewById(R.id.tx_zfb1).isEnabled());
+        withdrawal.findViewById(R.id.tx_zfb1).performClick();
+        Host.until(() -> withdrawal.getSupportFragmentManager().findFragmentByTag("gcers13") != null);
+        assertTrue(Host.texts(withdrawal.getSupportFragmentManager().findFragmentByTag("gcers13").getView())
+                .containsAll(Arrays.asList("再完成3天任务即可提现1元", "今日任务未完成")));
+        Host.user().coins.addAll(earned);
         WrithdrawalingAcitivity form = form(withdrawal, R.id.tx_zfb1);
         confirm(form, "xm@example.com", "小明");
 
@@ -105,6 +125,12 @@ public class WithdrawTest {
             u.phone = AccountTest.PHONE;
         }
         u.cash.add(new State.Record("金币兑换", "exchange", null, cents));
+        // Coins earned on the three days of tasks the first amount asks for, up to yesterday.
+        for (int day = 1; day <= 3; day++) {
+            State.Record read = new State.Record("阅读奖励", "read", "a1", 10);
+            read.time -= day * 24 * 3600 * 1000L;
+            u.coins.add(read);
+        }
         return main;
     }
 

@@ -1,13 +1,11 @@
+// Stand-in for the okhttputils library (not served): builds form posts and hands them on to
+// okhttp3; callbacks run on the main thread.
 package com.zhy.http.okhttp;
 
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.OkHttpClient;
 
-/**
- * Stand-in for the okhttputils library (not served): builds form posts and hands them on to
- * okhttp3; callbacks run on the main thread.
- */
 public class OkHttpUtils {
     private static OkHttpClient client;
 

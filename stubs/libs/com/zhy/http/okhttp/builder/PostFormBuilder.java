@@ -1,3 +1,4 @@
+// Stand-in for okhttputils' PostFormBuilder: a url-encoded form POST.
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
@@ -7,9 +8,6 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-/**
- * Stand-in for okhttputils' PostFormBuilder: a url-encoded form POST.
- */
 public class PostFormBuilder {
     private String url;
     private Map<String, String> params;

@@ -1,11 +1,9 @@
+// Stand-in for okhttputils' Callback: turns the response into T, then reports it.
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-/**
- * Stand-in for okhttputils' Callback: turns the response into T, then reports it.
- */
 public abstract class Callback<T> {
     public abstract T parseNetworkResponse(Response response, int id) throws Exception;
 

@@ -1,3 +1,5 @@
+// Stand-in for okhttputils' RequestCall: runs the request on okhttp3's threads and reports on the
+// main thread.
 package com.zhy.http.okhttp.request;
 
 import android.os.Handler;
@@ -12,10 +14,6 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stand-in for okhttputils' RequestCall: runs the request on okhttp3's threads and reports on the
- * main thread.
- */
 public class RequestCall {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Request request;

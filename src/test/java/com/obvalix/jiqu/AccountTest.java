@@ -23,7 +23,6 @@ import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
 import com.obvalix.jiqu.widget.login.LoginContext;
 
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +46,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
         PublisUtils.OPid = "";
         PublisUtils.LAiyuan = "";
         PublisUtils.phonestime = "";
@@ -220,8 +218,7 @@ public class AccountTest {
         main.findViewById(R.id.person).performClick();
         Host.until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PersionFragment && f.isVisible()));
         // The tab's profile reply sets the user type again: it is in before settings can log out.
-        Host.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+        Host.settle();
         main.findViewById(R.id.settings).performClick();
         return Host.follow(SetuptheActivity.class);
     }

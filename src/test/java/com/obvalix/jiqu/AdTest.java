@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvalix.jiqu.Activity.Webcontent210Activity;
-import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
 
 import org.junit.Before;
@@ -27,7 +26,6 @@ public class AdTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
     }
 
     /** How many times AdUtiles was told an ad SDK has no ad for it. */

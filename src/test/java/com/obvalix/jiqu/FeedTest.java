@@ -21,7 +21,6 @@ import com.obvalix.jiqu.Utils.GRecycleViews;
 import com.obvalix.jiqu.Utils.MyApplication;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +51,6 @@ public class FeedTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
     }
 
     /** J3: a channel's tab shows the pinned item over the newest page; load more brings the rest, then the end. */
@@ -66,7 +64,8 @@ public class FeedTest {
         ViewPager pager = (ViewPager) main.findViewById(R.id.homeviewpage);
         int lists = StubServer.hits.get("/app/item/list_v200");
         pager.setCurrentItem(1);
-        Host.until(() -> StubServer.hits.get("/app/item/list_v200") >= lists + 2 && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Host.until(() -> StubServer.hits.get("/app/item/list_v200") >= lists + 2);
+        Host.settle();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         pager.setCurrentItem(0);
         pull(page, true);

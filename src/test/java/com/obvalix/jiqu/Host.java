@@ -5,6 +5,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,6 +32,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -39,11 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
     private static final List<Intent> started = new ArrayList<>();
 
-    /** Starts the server stand-in (fresh state) where the app's setting points, on a device with an id. */
+    /** Starts the server stand-in (fresh state) where the app's setting points, on a device with an id and no user yet. */
     public static void server() throws Exception {
         StubServer.start(Uri.parse(MyApplication.getContextObject().getString(R.string.server_url)).getPort());
         Settings.Secure.putString(MyApplication.getContextObject().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         PublisUtils.udid = "device-1";
+        // A fresh process: no user yet.
+        PublisUtils.userId = "";
         started.clear();
         // A fresh process: ButterKnife's tap debounce, whose re-enabling the last test's looper may not have run.
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -65,6 +71,13 @@ public class Host {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Lets the app take in the replies to what it has asked, past the next frames (a screen waiting to lay out holds them back). */
+    public static void settle() {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        until(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** Waits until the app starts a screen of the class, then starts it. */

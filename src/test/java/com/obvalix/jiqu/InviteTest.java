@@ -28,7 +28,6 @@ public class InviteTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
     }
 
     /** J26: the money page's "填写邀请码" opens the invite screen, which shows its page, shares, and binds a friend's code: both are paid; Me then shows it bound and opens the bound page. */

@@ -31,7 +31,6 @@ public class LaunchTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
     }
 
     /** J1: a new device reaches the home feed as a visitor; reinstalled, with permissions denied, it gets its user back. */

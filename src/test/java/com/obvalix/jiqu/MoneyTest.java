@@ -56,7 +56,6 @@ public class MoneyTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
     }
 
     /** J21: the money page signs in through sendApi, once a day; signSuccess shows the coins; bindWechat and bindPhone. */

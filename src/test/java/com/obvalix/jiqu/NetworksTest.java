@@ -30,7 +30,6 @@ public class NetworksTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
     }
 
     private void post(String url, HashMap<String, String> map) {

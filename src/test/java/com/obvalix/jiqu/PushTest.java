@@ -35,7 +35,6 @@ public class PushTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
     }
 
     /** The screen the app starts on the action, or null. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -27,7 +26,6 @@ import com.obvalix.jiqu.Utils.HttpUtils;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.widget.login.LoginContext;
 import com.obvalix.jiqu.widget.login.LogoutState;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +43,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.sharesdk.framework.Platform;
@@ -53,7 +50,6 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
-import okhttp3.Dispatcher;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -81,8 +77,7 @@ public class ReadingTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        // A fresh process: no user yet, logged out, the coin rings empty.
-        PublisUtils.userId = "";
+        // A fresh process: logged out, the coin rings empty.
         LoginContext.getLoginContext().setState(new LogoutState());
         PublisUtils.ArticleMethodsTime = null;
         PublisUtils.Thearticle = 0;
@@ -127,14 +122,14 @@ public class ReadingTest {
             page = (View) page.getParent();
         }
         GRecycleViews videos = (GRecycleViews) page;
-        settle();
+        Host.settle();
         Host.until(() -> Host.find(videos, "下拉开始刷新") != null);
         FeedTest.pull(videos, true);
         Host.until(() -> videos.getRecyclerView().getAdapter().getItemCount() == 12);
         int pages = StubServer.hits.get("/app/item/video_list_two");
         FeedTest.pull(videos, true);
         Host.until(() -> StubServer.hits.get("/app/item/video_list_two") > pages);
-        settle();
+        Host.settle();
         assertEquals(12, videos.getRecyclerView().getAdapter().getItemCount());
         videos.getRecyclerView().scrollToPosition(0);
         ShadowLooper.idleMainLooper();
@@ -222,10 +217,9 @@ public class ReadingTest {
         tap(row(main, V1).findViewById(R.id.shares));
         // The pop-up asks whether the video is a favourite; the answer decides what a tap sends.
         Host.until(() -> popup() != null);
-        settle();
+        Host.settle();
         tap(popup().findViewById(R.id.collection_s));
         tap(popup().findViewById(R.id.good));
-        settle();
         Host.until(() -> Host.user().favourites.containsKey("v1") && Host.user().likes.contains("v1"));
         CollectionActivity favourites = fromSettings(main, R.id.mycoller, CollectionActivity.class);
         Host.until(() -> Host.texts(favourites).containsAll(Arrays.asList(A1, V1)));
@@ -309,7 +303,7 @@ public class ReadingTest {
         // The day's last 5: the task is complete, the minutes read show instead of the ring.
         Host.until(() -> next.findViewById(R.id.dj_line_web).getVisibility() == View.VISIBLE);
         next.Networksdate();
-        settle();
+        Host.settle();
         assertEquals(100, paid("read"));
     }
 
@@ -344,7 +338,7 @@ public class ReadingTest {
         int pages = StubServer.hits.get("/app/item/collection");
         loadMore(list);
         Host.until(() -> StubServer.hits.get("/app/item/collection") > pages);
-        settle();
+        Host.settle();
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
@@ -406,13 +400,6 @@ public class ReadingTest {
     /** The system WebView inside the screen's X5 WebView. */
     static ShadowWebView web(Activity activity) {
         return shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.web)).getView());
-    }
-
-    /** Lets the app take in the replies to what it has asked, past the next frames (a screen waiting to lay out holds them back). */
-    static void settle() {
-        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        Host.until(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** The WebView reports the page loaded, as it does on a phone. */

@@ -6,7 +6,6 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
-import com.obvalix.jiqu.Utils.PublisUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ public class UpdateTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
     }
 
     private static DialogFragment dialog(MainActivity main) {

@@ -8,7 +8,6 @@ import com.obvalix.jiqu.Activity.WithdrawalActivity;
 import com.obvalix.jiqu.Activity.WithdrawalRecordAcivity;
 import com.obvalix.jiqu.Activity.WrithdrawalingAcitivity;
 import com.obvalix.jiqu.Fragment.PersionFragment;
-import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.dialog.LoginDialog;
 import com.obvalix.jiqu.dialog.WeixinDialog;
 
@@ -34,7 +33,6 @@ public class WithdrawTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-        PublisUtils.userId = "";
     }
 
     /** J25: from the income detail the user withdraws an amount the balance reaches; it is taken off, listed as under review, scrolls on the withdrawal screen, and the user is told. */

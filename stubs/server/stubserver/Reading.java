@@ -18,6 +18,9 @@ import static stubserver.StubServer.state;
 
 /** Reading and watching: the item pages, what a step pays, sharing, likes, favourites, reports, comments and replies. */
 class Reading {
+    /** The replies for an item or a comment that isn't there. */
+    static final Fail NO_ITEM = new Fail("4000", "没有这篇内容"), NO_COMMENT = new Fail("404", "没有这条评论");
+
     /** The pages' post of a comment or a reply: the form, then the page again, showing it. */
     static final String POST = "function post(p,f){fetch(p,{method:'POST',body:new URLSearchParams(f)}).then(function(){location.reload()})}";
 
@@ -36,7 +39,7 @@ class Reading {
         route("/app/interest/comment/add", req -> Coins.user(req, u -> {
             State.Item item = item(req.get("itemId"));
             if (item == null) {
-                return new Fail("4000", "没有这篇内容");
+                return NO_ITEM;
             }
             state.seed.comments.add(obj("id", "c" + (state.seed.comments.size() + 1), "itemId", item.itemId, "userId", u.userId,
                     "user", name(u), "text", req.get("content"), "replies", new ArrayList<>()));
@@ -45,7 +48,7 @@ class Reading {
         route("/app/interest/comment/reply/add", req -> Coins.user(req, u -> {
             JsonObject c = comment(req.get("id"));
             if (c == null) {
-                return new Fail("404", "没有这条评论");
+                return NO_COMMENT;
             }
             c.getAsJsonArray("replies").add(name(u) + "：" + req.get("content"));
             State.User writer = c.has("userId") ? state.users.get(c.get("userId").getAsString()) : null;
@@ -69,19 +72,19 @@ class Reading {
 
         route("/app/item/get_item_id", req -> {
             State.Item item = byLink(req.get("url"));
-            return item == null ? new Fail("4000", "没有这篇内容") : item.itemId;
+            return item == null ? NO_ITEM : item.itemId;
         });
         // No ad under a third-party article; its reading pays when it is one of ours.
         route("/app/ad/bottom", req -> obj("source", "MY", "openTask", byLink(req.get("url")) == null ? "NO" : "YES"));
         route("/app/item/third_url_share", req -> {
             State.Item item = byLink(req.get("url"));
-            return item == null ? new Fail("4000", "没有这篇内容") : obj("shareUrl", shareUrl(item, req.get("userId")),
+            return item == null ? NO_ITEM : obj("shareUrl", shareUrl(item, req.get("userId")),
                     "shareContent", item.title, "shareImage", StubServer.url(item.medias.get(0)));
         });
         route("/app/item/share_url", req -> {
             JsonObject param = GSON.fromJson(req.get("param"), JsonObject.class);
             State.Item item = item(param.get("itemId").getAsString());
-            return item == null ? new Fail("4000", "没有这篇内容") : obj("title", item.title, "content", item.body,
+            return item == null ? NO_ITEM : obj("title", item.title, "content", item.body,
                     "shareUrl", req.get("shareUrl") + "itemId=" + item.itemId + "&userid=" + param.get("userId").getAsString()
                             + "&shareType=" + param.get("shareType").getAsString());
         });
@@ -166,7 +169,7 @@ class Reading {
     static Object reply(Req req) {
         JsonObject c = comment(req.get("id"));
         if (c == null) {
-            return new Fail("404", "没有这条评论");
+            return NO_COMMENT;
         }
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>"
                 + item(c.get("itemId").getAsString()).title + "</h3><p>" + c.get("user").getAsString() + "：" + c.get("text").getAsString() + "</p>");
@@ -200,7 +203,7 @@ class Reading {
     static Object step(State.User u, String code, Req req) {
         State.Item item = item(req.get("itemId"));
         if (item == null) {
-            return new Fail("4000", "没有这篇内容");
+            return NO_ITEM;
         }
         JsonObject rule = state.seed.reading.get(code);
         u.seconds.merge(code + "/" + LocalDate.now(), Integer.parseInt(req.get("interval")) / 1000, Integer::sum);
@@ -244,7 +247,7 @@ class Reading {
         return Coins.user(req, u -> {
             String id = req.get("itemId");
             if (item(id) == null) {
-                return new Fail("4000", "没有这篇内容");
+                return NO_ITEM;
             }
             if (req.get("collect").equals("COLLECT")) {
                 u.favourites.put(id, System.currentTimeMillis());

@@ -233,10 +233,12 @@ public class NativeManager {
     }
 
     private boolean adClick(Context activity, String linkUrl, final BaseData<NativeFeeds> adData, final NativeAdStatusChangeListener adStatusChangeLis) {
-        if (adData.getNativead().getDeeplink() == null) {
+        Object nativead = ((BaseData) adData).getNativead();
+        String deeplink = nativead instanceof NativeFeeds ? ((NativeFeeds) nativead).getDeeplink() : null;
+        if (deeplink == null) {
             return notDeeplink(activity, linkUrl, adData, adStatusChangeLis);
         } else {
-            boolean flag = CanOpenDeeplink(activity, adData.getNativead().getDeeplink());
+            boolean flag = CanOpenDeeplink(activity, deeplink);
             if (flag) {
                 try {
                     if (adData.getDp_tracking() != null && adData.getDp_tracking().size() > 0) {
@@ -244,7 +246,7 @@ public class NativeManager {
                             b.a((String) adData.getDp_tracking().get(i));
                         }
                     }
-                    Intent intent = Intent.parseUri(adData.getNativead().getDeeplink(), Intent.URI_INTENT_SCHEME);
+                    Intent intent = Intent.parseUri(deeplink, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);

@@ -69,6 +69,12 @@ public class BinUserActiviity extends Baseactivity {
         return R.layout.binuser_layout_main;
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.bauthcode, R.id.blogingo, R.id.protocol, R.id.yhxys})
     public void onClick(View view) {
         switch (view.getId()) {

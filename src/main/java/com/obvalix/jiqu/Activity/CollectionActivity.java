@@ -100,6 +100,7 @@ public class CollectionActivity extends Baseactivity {
     {
         HashMap<String,String> map = Apputils.GetHashmap();
         map.put("itemType",itemType);
+        final int reqType=type;
         // lastJanesiTime is sent only when the tab's cursor is non-empty. Leaving it out asks the
         // server for the first page.
         switch (type)
@@ -129,7 +130,7 @@ public class CollectionActivity extends Baseactivity {
                 // therefore taken from the last regular item when there is one.
                 contentsBeans.addAll(listBean.getResult().getTop());
                 contentsBeans.addAll(listBean.getResult().getContents());
-                switch (type)
+                switch (reqType)
                 {
                     case 1:
                         if(article.equals(""))

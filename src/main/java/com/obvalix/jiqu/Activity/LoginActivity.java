@@ -220,14 +220,15 @@ public class LoginActivity extends Baseactivity implements PlatformActionListene
                     return;
                 }
                 if (phone.length() == 11) {
-                    // Once four timestamps are recorded, this always returns without opening the
-                    // code screen. The toast appears only when inta is at most 60.
+                    // Once four timestamps are recorded, this shows a toast and returns without
+                    // opening the code screen while inta, the time since the first, is at most 60.
                     if (PublisUtils.getList().size() == 4) {
-                        int inta = Integer.parseInt(PublisUtils.getList().get(0)) - Integer.parseInt(Apputils.time());
+                        int inta = Integer.parseInt(Apputils.time()) - Integer.parseInt(PublisUtils.getList().get(0));
                         if (inta <= 60) {
                             ToastUtils.Gravity("短信发送受限，请5分钟后尝试");
+                            return;
                         }
-                        return;
+                        if (!PublisUtils.phonestime.equals(phone)) PublisUtils.getList().remove(0);
                     }
                     // An empty phonestime marks the first number this session. It is stored, times
                     // is reset and a timestamp recorded.
@@ -238,10 +239,11 @@ public class LoginActivity extends Baseactivity implements PlatformActionListene
                         PublisUtils.getList().add("" + Apputils.time());
                         return;
                     }
-                    // A different number also records a timestamp and resets times, but phonestime
-                    // keeps the first number.
+                    // A different number also records a timestamp, resets times and becomes
+                    // phonestime.
                     if (!PublisUtils.phonestime.equals(phone)) {
                         PublisUtils.getList().add("" + Apputils.time());
+                        PublisUtils.phonestime = phone;
                         PublisUtils.times = 0;
                         Apputils.StartoneActvity(this, RedVerificationActivity.class, phone);
                         return;

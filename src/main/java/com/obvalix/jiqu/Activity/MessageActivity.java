@@ -71,12 +71,11 @@ public class MessageActivity extends Baseactivity {
     }
 
     /**
-     * Needs mResult to be set by an earlier response, because it is cleared in place before the
-     * new request.
+     * Clears mResult in place before the new request, if an earlier response has set it.
      */
     private void doPull(){
         lastTime = "";
-        mResult.clear();
+        if (mResult != null) mResult.clear();
         initNetData();
     }
     private void doDrop(){

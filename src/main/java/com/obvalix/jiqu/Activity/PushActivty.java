@@ -78,6 +78,7 @@ public class PushActivty extends BaseTestActivity {
                     finish();
                 }else if(jPushBean.getExtra().getPushInfo().getType().equals("MARKETING")){
                     Apputils.StartoneActvity(context, WebActivity.class, jPushBean.getExtra().getPushInfo().getLink(),"");
+                    finish();
                 }else{
                     intent1.putExtra("t1",jPushBean.getExtra().getPushInfo().getLink()+"&userid="+ PublisUtils.userId);
                     intent1.putExtra("t2",jPushBean.getExtra().getPushInfo().getItemId());
@@ -95,7 +96,9 @@ public class PushActivty extends BaseTestActivity {
                     finish();
                 }
             }catch (Exception e){
-
+                e.printStackTrace();
+                Apputils.Startactivity(context, MainActivity.class);
+                finish();
             }
         }
     };

@@ -127,7 +127,6 @@ public class RedBagsActivity extends Baseactivity implements View.OnClickListene
                     break;
                 case R.id.iv_weibo:
                     xl();
-                    finish();
                     break;
                 case R.id.btn_ok:
                     finish();

@@ -106,15 +106,24 @@ public class RedLoginActivty extends Baseactivity {
             case  R.id.logingo:
                 phone=phoneed.getPhoneText();
                 if(phone.length()==11){
-                   // With four recorded send times, only the first is compared, and the
-                   // verification screen is not opened whichever way the check goes.
+                   // With four recorded send times, only the first is compared; once it is old
+                   // enough, the verification screen is opened, and for a new number the first
+                   // send time gives way to this one.
                    if(PublisUtils.getList().size()==4){
                        String s1=PublisUtils.getList().get(0);
                        int T1=Integer.parseInt(s1);
                        // Both values are parsed as int, so a non-numeric time throws
                        // NumberFormatException.
-                       if(T1-Integer.parseInt(Apputils.time())<=60){
+                       if(Integer.parseInt(Apputils.time())-T1<=60){
                             ToastUtils.Gravity("短信发送受限，请5分钟后尝试");
+                       }else if(PublisUtils.phonestime.equals(phone)){
+                           Apputils.StartoneActvity(RedLoginActivty.this,RedVerificationActivity.class,phone);
+                       }else{
+                           PublisUtils.getList().remove(0);
+                           PublisUtils.getList().add(Apputils.time()+"");
+                           PublisUtils.phonestime=phone;
+                           PublisUtils.times=0;
+                           Apputils.StartoneActvity(RedLoginActivty.this,RedVerificationActivity.class,phone);
                        }
                    }else{
                        // An empty phonestime means no number has been sent to yet, so this one is
@@ -133,8 +142,9 @@ public class RedLoginActivty extends Baseactivity {
                                Apputils.StartoneActvity(RedLoginActivty.this,RedVerificationActivity.class,phone);
                            }else{
                                // For a different number, a new send time is recorded and the
-                               // countdown restarts, but phonestime keeps the earlier number.
+                               // countdown restarts, and phonestime takes the new number.
                                PublisUtils.getList().add(Apputils.time()+"");
+                               PublisUtils.phonestime=phone;
                                PublisUtils.times=0;
                                Apputils.StartoneActvity(RedLoginActivty.this,RedVerificationActivity.class,phone);
                            }

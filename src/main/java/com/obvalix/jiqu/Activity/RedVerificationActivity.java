@@ -239,9 +239,28 @@ public class RedVerificationActivity extends Baseactivity {
         super.onPause();
     }
 
+    boolean stopped=false;
     @Override
     protected void onStart() {
         super.onStart();
+        if(stopped){
+            stopped=false;
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            registerReceiver(mBatInfoReceiver,filter);
+            int off=Integer.parseInt(Apputils.time())-Integer.parseInt(starttime);
+            if(off>=60){
+                daojishi.setText("重新发送");
+                daojishi.setClickable(true);
+                daojishi.setTextColor(Color.parseColor("#4a90e2"));
+                PublisUtils.times=0;
+            }else{
+                time = new TimeCount(PublisUtils.times-off*1000, 1000);
+                time.start();
+            }
+            starttime=Apputils.time();
+        }
     }
     String starttime="";
     String stoptime="";
@@ -253,8 +272,10 @@ public class RedVerificationActivity extends Baseactivity {
         if(time!=null){
             time.cancel();
         }
+        stopped=true;
+        starttime=Apputils.time();
         // Unregistering a receiver that is not registered throws IllegalArgumentException, which
-        // can happen if onStop runs again without Init re-registering.
+        // can happen if onStop runs again before the receiver is registered again.
         try{
             unregisterReceiver(mBatInfoReceiver);
         }catch (Exception exception){
@@ -455,6 +476,9 @@ public class RedVerificationActivity extends Baseactivity {
                     PublisUtils.times=0;
                 }else{
                     // Example: 45000 ms left and 10 s off gives a new 35000 ms timer.
+                    if(time!=null){
+                        time.cancel();
+                    }
                     time = new TimeCount(PublisUtils.times-times*1000, 1000);
                     time.start();
                 }

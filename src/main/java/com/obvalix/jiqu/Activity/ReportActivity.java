@@ -120,6 +120,10 @@ public class ReportActivity extends Baseactivity {
             public void Resp(String response) {
                 ReportListBean reportListBean = Apputils.gson.fromJson(response, ReportListBean.class);
                 mBeanList = reportListBean.getResult();
+                if (mBeanList == null || mBeanList.isEmpty()) {
+                    dismissDialog();
+                    return;
+                }
                 System.out.println(mBeanList.size() + "=====================");
                 mAdapter.setDate(mBeanList);
                 dismissDialog();

@@ -119,7 +119,9 @@ public class SearchResultActivity extends Baseactivity {
                     // The last item's time becomes the cursor. For example, if a page ends at item
                     // 20, the next request asks for items after item 20's JanesiTime.
                     mLastItemTime = mContents.get(mContents.size() - 1).getJanesiTime();
-                    mAdapter.UPdate(mContents);
+                    if (mAdapter != null) {
+                        mAdapter.UPdate(mContents);
+                    }
                 }
 
 

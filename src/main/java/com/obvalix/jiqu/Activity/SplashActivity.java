@@ -196,6 +196,9 @@ public class SplashActivity extends Baseactivity {
                     is = 2;
                     goNextPage();
                 }else {
+                    if (is == 2 && timeCount != null) {
+                        timeCount.cancel();
+                    }
                     goNextPage();
                 }
             }
@@ -324,11 +327,11 @@ public class SplashActivity extends Baseactivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         if (ShapreUtils.getShare("interest")==null){
                             Intent intents=new Intent(SplashActivity.this, InterestActivity.class);
                             startActivity(intents);
                         }
-                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         finish();
                     }
                 }, shouldDelayMills);

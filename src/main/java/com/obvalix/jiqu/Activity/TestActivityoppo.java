@@ -26,9 +26,10 @@ public class TestActivityoppo extends AppCompatActivity {
         hashMap=new HashMap<>();
 
         for (String key : this.getIntent().getExtras().keySet()) {
-            String outString=this.getIntent().getStringExtra(key);
+            Object value=this.getIntent().getExtras().get(key);
+            String outString=value==null?null:String.valueOf(value);
             Log.i("keys", key);
-            Log.i("keys", outString);
+            Log.i("keys", String.valueOf(outString));
             hashMap.put(key,outString);
 
 

@@ -202,7 +202,8 @@ public class ThedetailActivity extends Baseactivity {
 
     /**
      * Shows the cash flow with adapter type 0. The adapter is attached only when the response
-     * arrives, so until then the list keeps whatever adapter it had.
+     * arrives, so until then the list keeps whatever adapter it had; a response that comes after
+     * the coin tab was chosen is dropped.
      */
     public void BalanceFlow(final DetailAdpter detailAdpter) {
 
@@ -212,6 +213,9 @@ public class ThedetailActivity extends Baseactivity {
                 new InterfaceBrek() {
                     @Override
                     public void Resp(String resp) {
+                        if (botl1.getVisibility() != View.VISIBLE) {
+                            return;
+                        }
                         rec.setAdapter(detailAdpter);
                         MymoneyingBean bean = Apputils.gson.fromJson(resp, MymoneyingBean.class);
                         // An empty result hides the list and shows the error line instead.

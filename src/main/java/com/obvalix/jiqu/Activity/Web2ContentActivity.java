@@ -243,7 +243,7 @@ public class Web2ContentActivity extends Baseactivity {
                 break;
             case "2":
                 PublisUtils.topurl=HttpUtils.video + "itemId=" + itemld + "&userid=";
-                PublisUtils.botmurl="&currentTime="+times+"&osType=ANDROID";
+                PublisUtils.botmurl=(times!=null?"&currentTime="+times:"")+"&osType=ANDROID";
                 webdialog.setImageResource(R.mipmap.vddialog);
                 break;
         }
@@ -501,17 +501,27 @@ public class Web2ContentActivity extends Baseactivity {
     }
     @JavascriptInterface
     public void androidwebbin( String s ){
-        webdialog.setVisibility(View.GONE);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webdialog.setVisibility(View.GONE);
+            }
+        });
     }
     @JavascriptInterface
     public void androidShare(String s) {
-        ShareBeans beans= Apputils.getGson().fromJson(s, ShareBeans.class);
-        Platform.ShareParams sp = new Platform.ShareParams();
+        final ShareBeans beans= Apputils.getGson().fromJson(s, ShareBeans.class);
+        final Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(beans.getTitle());
         sp.setText(beans.getContent());
         sp.setImageUrl(beans.getThumbnailImg());
         sp.setShareType(Platform.SHARE_WEBPAGE);
-        PopwinUtils.SharePop(context,shapeimg,sp,beans.getJumpUrl());
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                PopwinUtils.SharePop(context,shapeimg,sp,beans.getJumpUrl());
+            }
+        });
     }
     @JavascriptInterface
     public void androidWatch(String s) {
@@ -801,7 +811,6 @@ public class Web2ContentActivity extends Baseactivity {
                     urlst = HttpUtils.video + "itemId=" + webbeanList.get(Integer.parseInt(index)).getItemId()+ "&userid=" + PublisUtils.userId;
                     break;
             }
-            titles=webbeanList.get(Integer.parseInt(index)).getTitle()+"";
             Apputils.LocalRecords(webbeanList.get(Integer.parseInt(index)));
             Apputils.StartoneActvity(context,Web2ContentActivity.class,urlst,webbeanList.get(Integer.parseInt(index)).getItemId(),typess,webbeanList.get(Integer.parseInt(index)).getTitle()+"");
         }
@@ -852,6 +861,12 @@ public class Web2ContentActivity extends Baseactivity {
         return point;
     }
 private void insTimer(){
+    if (timer != null) {
+        timer.cancel();
+    }
+    if (i >= 10) {
+        return;
+    }
     timer = new Timer();
     Handler mHandler = new Handler() {
         @Override

@@ -480,12 +480,12 @@ public class WebActivity extends Baseactivity {
                     Networks.H5Post(HttpUtils.Urls + urls, map, new H5interFaceBeak() {
                         @Override
                         public void Resp(String resp) {
-                            web.loadUrl("javascript:nativeCallBack('" + callId + "','" + action + "','" + resp + "')");
+                            web.loadUrl("javascript:nativeCallBack(" + jsString(callId) + "," + jsString(action) + "," + jsString(resp) + ")");
                         }
 
                         @Override
                         public void Error(String resp) {
-                            web.loadUrl("javascript:nativeCallBack('" + callId + "','" + action + "','" + resp + "')");
+                            web.loadUrl("javascript:nativeCallBack(" + jsString(callId) + "," + jsString(action) + "," + jsString(resp) + ")");
                         }
                     });
                     break;
@@ -599,7 +599,7 @@ public class WebActivity extends Baseactivity {
                                     ParamsIsBean bean = new ParamsIsBean();
                                     bean.setAction(1);
                                     String paramstas = Apputils.gson.toJson(bean).toString();
-                                    web.loadUrl("javascript:nativeCallBack('" + callIds + "','" + action + "','" + paramstas + "')");
+                                    web.loadUrl("javascript:nativeCallBack(" + jsString(callIds) + "," + jsString(action) + "," + jsString(paramstas) + ")");
                                 }
                             });
 
@@ -631,5 +631,12 @@ public class WebActivity extends Baseactivity {
 
         }
 
+    }
+
+    private static String jsString(String value) {
+        return JSONObject.quote(String.valueOf(value))
+                .replace("%", "\\u0025")
+                .replace("\u2028", "\\u2028")
+                .replace("\u2029", "\\u2029");
     }
 }

@@ -244,7 +244,9 @@ public class WithdrawalActivity extends Baseactivity {
             case R.id.exchaad:
                 // applyCountBean is assigned only in the apply_count response, so the banner link
                 // exists once DateNetworks has answered.
-                Apputils.StartoneActvity(this, WebActivity.class, applyCountBean.getResult().getLinkUrl(), "");
+                if (applyCountBean != null) {
+                    Apputils.StartoneActvity(this, WebActivity.class, applyCountBean.getResult().getLinkUrl(), "");
+                }
                 break;
         }
     }

@@ -46,6 +46,7 @@ public class ChannelAddAdapter extends BaseRecyclerViewAdapter {
             });
         } else {
             imageView.setVisibility(View.GONE);
+            relativeLayout.setOnClickListener(null);
         }
 
 

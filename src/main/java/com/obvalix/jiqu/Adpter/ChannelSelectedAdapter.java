@@ -32,7 +32,7 @@ public class ChannelSelectedAdapter extends BaseRecyclerViewAdapter implements I
     }
 
     @Override
-    protected void bindData(BaseViewHolder holder, final int position, Object o) {
+    protected void bindData(final BaseViewHolder holder, final int position, Object o) {
 
         final RelativeLayout relativeLayout = holder.findviewById(R.id.ll_remove);
         TextView test1 = holder.findviewById(R.id.tv);
@@ -46,7 +46,10 @@ public class ChannelSelectedAdapter extends BaseRecyclerViewAdapter implements I
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mChannelEditListener.setOnItemClick(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        mChannelEditListener.setOnItemClick(pos);
+                    }
                 }
             });
         } else {

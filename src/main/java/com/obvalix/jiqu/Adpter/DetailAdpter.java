@@ -36,11 +36,16 @@ public class DetailAdpter extends BaseRecyclerViewAdapter {
         TextView timest = holder.findviewById(R.id.timest);
         LinearLayout l = holder.findviewById(R.id.botline);
         MymoneyingBean.ResultBean resultBean = (MymoneyingBean.ResultBean) o;
-        // The last row hides its date header and bottom line, and binds no other field.
+        // The last row hides its date header and bottom line, and shows no record (it has none).
         if (position == list.size() - 1) {
             times.setVisibility(View.INVISIBLE);
             l.setVisibility(View.GONE);
+            money.setText("");
+            detail.setText("");
+            timest.setText("");
+            gold.setVisibility(View.GONE);
         } else {
+            l.setVisibility(View.VISIBLE);
 
             // Characters 5 to 9 of gmtCreate act as the day key. A header shows on the first row
             // and wherever the key differs from the previous row's, so each day gets one header.

@@ -438,6 +438,8 @@ public class EssayAdpters extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 GlideUtils.ImgGlide(list.get(position).getMedias().get(0).getUrl(),textViewHodle2.rightimg,5);
                 textViewHodle2.videpls.setVisibility(View.GONE);
                 textViewHodle2.vtime.setVisibility(View.GONE);
+                textViewHodle2.banner.setVisibility(View.GONE);
+                textViewHodle2.laiyuan.setVisibility(View.VISIBLE);
                 textViewHodle2.txtitles.setTextColor(Color.parseColor("#333333"));
 
 

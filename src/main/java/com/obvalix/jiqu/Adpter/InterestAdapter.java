@@ -29,6 +29,8 @@ public class InterestAdapter extends BaseRecyclerViewAdapter<String> {
         // Every bind resets the tag to "0", so a rebound or recycled row starts unselected
         // whatever was tapped before.
         interest_tag.setText("0");
+        interest_label.setTextColor(ContextCompat.getColor(ctx, R.color.red_text));
+        interest_label.setBackground(ContextCompat.getDrawable(ctx, R.drawable.btshape2_1));
         interest_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -72,9 +72,13 @@ public class MakeMoneyTaskAdapter extends BaseRecyclerViewAdapter {
         titleText.setText(bean.title);
         if (!bean.isShowDanci) {
             dclzgText.setVisibility(View.GONE);
+        } else {
+            dclzgText.setVisibility(View.VISIBLE);
         }
         if (!bean.isShowComplate) {
             complateLL.setVisibility(View.GONE);
+        } else {
+            complateLL.setVisibility(View.VISIBLE);
         }
         descText.setText(bean.desc);
         totalText.setText("/" + bean.total);
@@ -90,11 +94,14 @@ public class MakeMoneyTaskAdapter extends BaseRecyclerViewAdapter {
                     iconIamge.setVisibility(View.GONE);
                 } else {
                     buttonText.setText(bean.buttonStr);
+                    buttonText.setTextColor(Color.parseColor("#333333"));
+                    buttonLayout.setBackgroundResource(R.drawable.bg_btn_task_get_coin);
+                    buttonLayout.setEnabled(true);
                     iconIamge.setVisibility(View.GONE);
                 }
                 break;
             case BTN_STATUS_GET_COIN:
-                if (buttonLayout.isEnabled()) buttonLayout.setEnabled(true);
+                buttonLayout.setEnabled(true);
                 buttonText.setTextColor(Color.parseColor("#333333"));
                 buttonLayout.setBackgroundResource(R.drawable.bg_btn_task_get_coin);
                 buttonText.setText("领取");

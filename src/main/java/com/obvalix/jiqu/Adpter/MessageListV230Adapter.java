@@ -55,6 +55,7 @@ public class MessageListV230Adapter extends BaseRecyclerViewAdapter{
         String type=bean.getType();
         if("1".equals(type)){
             //    系统通知
+            tv_content.setText(bean.getDetail());
         }else if("2".equals(type)){
             //    兑换成功提醒  兑换失败提醒
             tv_exchange_rate.setText(bean.getProportion());
@@ -93,7 +94,7 @@ public class MessageListV230Adapter extends BaseRecyclerViewAdapter{
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                     //RMB的字体大小，颜色，以及位置
-                    spannableStringBuilder.setSpan(sizeSpan,
+                    spannableStringBuilder.setSpan(new AbsoluteSizeSpan(sp2px(context, 16)),
                             indexs[1],
                             indexs[1] + datas[1].length(),
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -47,11 +47,11 @@ public class MyrecordAdpter extends BaseRecyclerViewAdapter {
                 videotime.setVisibility(View.VISIBLE);
             }
             // A null or empty media list throws inside the try and the load is skipped, so
-            // rightimg keeps what the reused view showed.
+            // rightimg is cleared instead.
             try{
                 GlideUtils.FanImgFlide(contentsBean.getMedias().get(0).getCutUrl(),rightimg);
             }catch (Exception e){
-
+                rightimg.setImageDrawable(null);
             }
             // Duration text is set only when a first media entry exists.
             if(contentsBean.getMedias()!=null&&contentsBean.getMedias().size()!=0){
@@ -62,6 +62,7 @@ public class MyrecordAdpter extends BaseRecyclerViewAdapter {
             try{
                 GlideUtils.FanImgFlide(contentsBean.getMedias().get(0).getUrl(),rightimg);
             }catch (Exception e){
+                rightimg.setImageDrawable(null);
             }
             holder.setText(R.id.numtx, Apputils.getMeans(contentsBean.getCount())+"次阅读");
             viewpl.setVisibility(View.GONE);

@@ -125,6 +125,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Holders are reused between items of the same type, so each branch sets the
             // visibility of every optional view it uses.
             switch (list.get(position).getLayout()) {
+                default:
                 case "NOP"://纯文本
                     final TextViewHodle hodle = (TextViewHodle) holder;
                     hodle.txtimes.setText("" + list.get(position).getSource());

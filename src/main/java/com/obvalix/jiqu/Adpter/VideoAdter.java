@@ -518,7 +518,7 @@ public class VideoAdter extends BaseRecyclerViewAdapter {
     public void StartActivity(ListBean.ResultBean.ContentsBean contentsBean,int position){
 
 
-        if (contentsBean.getExtra() != null && !contentsBean.getExtra().equals("") && contentsBean.getExtra().getDownload() != null && !contentsBean.getExtra().equals("") && contentsBean.getExtra().getUrl() != null && !contentsBean.getExtra().getUrl().equals("")) {
+        if (contentsBean.getExtra() != null && !contentsBean.getExtra().equals("") && contentsBean.getExtra().getDownload() != null && contentsBean.getExtra().getDownload().equals("1") && contentsBean.getExtra().getUrl() != null && !contentsBean.getExtra().getUrl().equals("")) {
             switch (contentsBean.getExtra().getDownload()) {
                 case "1":
 

@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                     }
                     // Remember how many top items this channel returned, so the next refresh can
                     // remove exactly that many.
-                    intlistsize.put(pos, listBean.getResult().getTop().size());
+                    intlistsize.put(pos, listBean.getResult().getTop() == null ? 0 : listBean.getResult().getTop().size());
                 } else {
                     essayAdpter.Adddate(listdate);
                     grecyclerView.Stop();
@@ -275,6 +275,14 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
     public void onPause() {
         super.onPause();
         updateExposure(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     /**
@@ -415,7 +423,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                                 ShapreUtils.Showshare(idlist.get(pos), s);
                                 ListBean listBean = Apputils.gson.fromJson(s, ListBean.class);
                                 List<ListBean.ResultBean.ContentsBean> listdate = new ArrayList<>();
-                                intlistsize.put(pos, listBean.getResult().getTop().size());
+                                intlistsize.put(pos, listBean.getResult().getTop() == null ? 0 : listBean.getResult().getTop().size());
                                 if (listBean.getResult().getTop() != null && listBean.getResult().getTop().size() != 0) {
                                     for (int i = 0; i < listBean.getResult().getTop().size(); i++) {
                                         ListBean.ResultBean.TopBean topBean = listBean.getResult().getTop().get(i);
@@ -429,7 +437,8 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                                     grecyclerView.NoDate();
                                 } else {
                                     stoptime.put(pos, listdate.get(listdate.size() - 1).getJanesiTime() + "");
-                                    hotIndex = listdate.get(listdate.size() - 1).getHotIndex() + "";
+                                    if (pos == 1)
+                                        hotIndex = listdate.get(listdate.size() - 1).getHotIndex() + "";
                                     ShapreUtils.Showshare(idlist.get(pos), s);
                                     grecyclerView.YesDate();
                                 }
@@ -458,7 +467,7 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                             public void Resp(String s) {
                                 ListBean listBean = Apputils.gson.fromJson(s, ListBean.class);
 
-                                intlistsize.put(pos, listBean.getResult().getTop().size());
+                                intlistsize.put(pos, listBean.getResult().getTop() == null ? 0 : listBean.getResult().getTop().size());
 
                                 List<ListBean.ResultBean.ContentsBean> listdate = new ArrayList<>();
                                 if (listBean.getResult().getTop() != null && listBean.getResult().getTop().size() != 0) {
@@ -655,11 +664,12 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                                 index = 2;
                                 String minTime = "";
                                 int hours = 0;
-                                // Over 60 s only whole minutes are shown and hours stay 0. For
-                                // example, 125 s gives "0:02" and 3700 s gives "0:61". At 60 s or
+                                // Over 60 s hours and whole minutes are shown. For
+                                // example, 125 s gives "0:02" and 3700 s gives "1:01". At 60 s or
                                 // less the minutes come out as "00" or "01".
                                 if (a > 60) {
-                                    minTime = (a / 60) + "";
+                                    hours = ((a / 60) / 60);
+                                    minTime = ((a - (hours * 60 * 60)) / 60) + "";
                                 } else {
                                     hours = ((a / 60) / 60);
                                     minTime = ((a - (hours * 60 * 60)) / 60) + "";

@@ -303,7 +303,7 @@ public class PersionFragment extends BaseFrament implements View.OnClickListener
 
             }
 
-            if (GDT_ID.equals("")) {
+            if (!GDT_ID.equals("")) {
                 AdUtiles.bAnnerGdt(getActivity(), bannerrel, GDT_ID);
             }
 
@@ -366,7 +366,7 @@ public class PersionFragment extends BaseFrament implements View.OnClickListener
                         } else {
                             GlideUtils.ImgGlideUser(getActivity(), "", userlogo);
                         }
-                        if (bean.getResult().getNickName() + "" == null) {
+                        if (bean.getResult().getNickName() == null) {
                             usrname.setText("游客");
                         } else {
                             usrname.setText(bean.getResult().getNickName() + "");

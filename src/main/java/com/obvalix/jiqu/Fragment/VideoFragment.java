@@ -63,9 +63,8 @@ public class VideoFragment extends BaseFrament implements Therefresh {
 
     @Override
     public void Onthepull() {
-        // The cursor is cleared before refreshing, so the next load-more continues after the fresh
-        // first page and not the old one.
-        stoptime="";
+        // The cursor is kept until the refresh brings contents, which then replace it, so the next
+        // load-more continues after the fresh first page and not the old one.
         UpdateDate();
     }
 
@@ -112,6 +111,9 @@ public class VideoFragment extends BaseFrament implements Therefresh {
             list.addAll(listBean.getResult().getTop());
             list.addAll(listBean.getResult().getContents());
             videoAdter.setDate(list);
+            if (list.size()!=0) {
+                stoptime=list.get(list.size()-1).getJanesiTime();
+            }
             if (PublisUtils.Updatevideotype==1) {
                 Showdialog();
                 Networks.Postutils(HttpUtils.videolist, getActivity(), map, gRecycleView, new InterfaceBrek() {
@@ -119,12 +121,13 @@ public class VideoFragment extends BaseFrament implements Therefresh {
                     public void Resp(String s) {
                         ShapreUtils.Showshare("video",s);
                         ListBean listBean= Apputils.gson.fromJson(s,ListBean.class);
+                        list.clear();
                         list.addAll(listBean.getResult().getTop());
                         list.addAll(listBean.getResult().getContents());
                         if (listBean.getResult().getContents().size()!=0){
                             stoptime=listBean.getResult().getContents().get(listBean.getResult().getContents().size()-1).getJanesiTime();
                         }
-                        videoAdter.AddList(list);
+                        videoAdter.setDate(list);
                         dismissDialog();
                     }
 

@@ -101,7 +101,6 @@ public class VideoFragmentTwo extends BaseFrament {
                         @Override
                         public void Onthepull() {
                             try {
-                                stoptime.remove(chareid.get(pos));
                                 // Every path refreshes the channel and stamps indextime, including
                                 // a failed parse of either time string.
                                 if (!indextime.equals("")) {
@@ -146,6 +145,9 @@ public class VideoFragmentTwo extends BaseFrament {
                         String share = ShapreUtils.getShare("" + chareid.get(pos));
                         ListBean listBean = Apputils.gson.fromJson(share, ListBean.class);
                         list.addAll(listBean.getResult().getContents());
+                        if (list.size() != 0) {
+                            stoptime.put(chareid.get(pos), list.get(list.size() - 1).getJanesiTime());
+                        }
                         videoAdter.setDate(new ArrayList<ListBean.ResultBean.ContentsBean>());
                         // A cached page shows only the contents items and needs no request.
                         videoAdter.UpdateList(list);
@@ -259,6 +261,7 @@ public class VideoFragmentTwo extends BaseFrament {
                     gRecycleView.NoDate();
                 } else {
                     gRecycleView.YesDate();
+                    stoptime.put(id, list.get(list.size() - 1).getJanesiTime());
                 }
             }
 

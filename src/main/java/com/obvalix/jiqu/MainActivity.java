@@ -182,7 +182,8 @@ public class MainActivity extends Baseactivity {
             case R.id.im_close_o:
                 // Closing the banner hides it for 60000 ms. adFlag keeps Networkdate from showing
                 // it again during that time. Afterwards it reappears with a swing of 500 ms
-                // repeated 1000 times, about 1001 × 0.5 s ≈ 500 s, whichever tab is showing then.
+                // repeated 1000 times, about 1001 × 0.5 s ≈ 500 s, if the home or video tab is
+                // showing then.
                 adFlag = true;
                 advertising.clearAnimation();
                 advertising.setVisibility(View.GONE);
@@ -191,6 +192,9 @@ public class MainActivity extends Baseactivity {
                     @Override
                     public void run() {
                         adFlag = false;
+                        if (types != 1 && types != 2) {
+                            return;
+                        }
                         //模拟摇晃的动画
                         SwingAnimation swingAnimation = new SwingAnimation(0, 10, -15, Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
@@ -754,8 +758,8 @@ public class MainActivity extends Baseactivity {
      * 红点动画展示，每两秒触发一次
      */
     private void showAnimation() {
-        // Starts the jiggle loop at most once, because the thread field is never reset to null. A
-        // later call only sets isShowAnimation again and reuses the running thread. Every 2000 ms
+        // Starts the jiggle loop only when no thread is running. A later call only sets
+        // isShowAnimation again and reuses the running thread. Every 2000 ms
         // the thread posts HINDE_ANIMATION to the main-thread handler, and the handler does
         // nothing while isShowAnimation is false.
         isShowAnimation = true;
@@ -768,7 +772,7 @@ public class MainActivity extends Baseactivity {
                             Thread.sleep(2000);
                             mHandler.sendEmptyMessage(HINDE_ANIMATION);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
                     }
                 }
@@ -782,8 +786,8 @@ public class MainActivity extends Baseactivity {
      * 隐藏
      */
     private void dismissAnimation() {
-        // Interrupting only breaks the current sleep. The loop catches the InterruptedException
-        // and goes on, so what actually stops the jiggle is isShowAnimation being false. Removing
+        // Interrupting ends the loop, and the thread field is cleared so a later showAnimation
+        // starts a new one. isShowAnimation being false also stops the jiggle. Removing
         // pending messages drops a jiggle that is already queued. If no thread was ever started
         // there is nothing to stop.
         if (thread == null) {
@@ -792,6 +796,7 @@ public class MainActivity extends Baseactivity {
         isShowAnimation = false;
         mIvRedPoint.clearAnimation();
         thread.interrupt();
+        thread = null;
         mHandler.removeMessages(HINDE_ANIMATION);
     }
 
@@ -911,6 +916,7 @@ public class MainActivity extends Baseactivity {
     @Override
     protected void onStop() {
         super.onStop();
+        dismissAnimation();
     }
 
     private boolean ismengceng = false;

@@ -35,7 +35,7 @@ public class ADThePool {
         // Refill is attempted only while fewer than three ads are held.
         if (inMobiNatives.size() < 3) {
             /*只缓存 3个*/
-            for (int i = 0; i < 3; i++) {
+            for (int i = inMobiNatives.size(); i < 3; i++) {
                 AdUtiles.ImnobiAd(context, inMobiNatives);
             }
 

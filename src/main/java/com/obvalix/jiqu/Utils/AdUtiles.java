@@ -168,7 +168,7 @@ public class AdUtiles {
             public void upDate(Object data) {
                 InMobiNative ad = (InMobiNative) data;
                 container.removeAllViews();
-                container.addView(ad.getPrimaryViewOfWidth(context, container, container, container.getWidth()));
+                container.addView(ad.getPrimaryViewOfWidth(context, null, container, container.getWidth()));
                 update.upDate(ad);
             }
         });

@@ -152,7 +152,9 @@ public class AnimationUtil {
         animator1.setInterpolator(new DecelerateInterpolator());
         mAnimatorSet.playTogether(animator3, animator1);
 
-
+        if (listener != null) {
+            mAnimatorSet.addListener(listener);
+        }
         mAnimatorSet.start();
         return mAnimatorSet;
     }

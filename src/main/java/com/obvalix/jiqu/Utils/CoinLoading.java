@@ -295,6 +295,7 @@ public class CoinLoading  extends View {
                         if(istime ==361){
                             isvideo=false;
                             if(type==3){
+                                timer.cancel();
                                 PublisUtils.Thevideo=istime;
                             }
                             else {

@@ -138,10 +138,11 @@ public class GRecycleView extends LinearLayout {
                     if (totalItemCount != 0) {
                         zw.setVisibility(GONE);
                     }
-                    // Load-more fires only when a drag starts while the list is at its bottom. An
-                    // offset above 0 rules out a list sitting at the top. With range 2000 and
-                    // extent 800, it takes an offset of 1200 or more.
-                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING && recyclerView.computeVerticalScrollOffset() > 0 && recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
+                    // Load-more fires only when a drag starts while the list is at its bottom and no
+                    // load is running (isSlidingToLast, cleared by Stop). An offset above 0 rules out
+                    // a list sitting at the top. With range 2000 and extent 800, it takes an offset of
+                    // 1200 or more.
+                    if (!isSlidingToLast && newState == RecyclerView.SCROLL_STATE_DRAGGING && recyclerView.computeVerticalScrollOffset() > 0 && recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
                         progressWheel.setVisibility(View.VISIBLE);
                         progressWheel.spin();
                         isSlidingToLast = true;

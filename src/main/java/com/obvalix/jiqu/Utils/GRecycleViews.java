@@ -238,7 +238,7 @@ public class GRecycleViews extends LinearLayout {
     }
 
     public void Anim(String number) {
-        topvib.setText("已为你更新10条数据");
+        topvib.setText("已为你更新" + number + "条数据");
         VisbingAnim();
     }
 

@@ -36,7 +36,7 @@ import java.util.HashMap;
 public class ShareMoneyDialog extends DialogFragment implements View.OnClickListener {
     /**
      * totalCoin and mActivity are set only by the two-argument constructor. With the no-argument
-     * one both stay null.
+     * one both stay null, though totalCoin is restored from saved state after recreation.
      */
     private String totalCoin=null;
     private View mView;
@@ -67,9 +67,18 @@ public class ShareMoneyDialog extends DialogFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.dialog_show_money_fragment, container, false);
         dialog=this;
+        if (savedInstanceState != null) {
+            totalCoin = savedInstanceState.getString("totalCoin");
+        }
         StatusBarUtil.darkMode(getActivity());
         initView(mView);
         return mView;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("totalCoin", totalCoin);
     }
 
     @NonNull
@@ -127,10 +136,9 @@ public class ShareMoneyDialog extends DialogFragment implements View.OnClickList
         //截图
         Bitmap bitmap = ImageUtils.view2Bitmap(ll_content);
         // A snapshot of ll_content is joined with the background image, which is scaled to the
-        // snapshot's width. This needs mActivity for resources, so it only works after the
-        // two-argument constructor.
+        // snapshot's width. The fragment's own resources are used.
         Bitmap wholeBitmap = ImageUtils.addBitmap(bitmap,
-                ImageUtils.zoomImg(BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.makemoney_share_background2), bitmap.getWidth()));
+                ImageUtils.zoomImg(BitmapFactory.decodeResource(getResources(), R.mipmap.makemoney_share_background2), bitmap.getWidth()));
         // A failed save is swallowed, so the share may get a stale or null path.
         try {
             mFilePath = ImageUtils.saveToSDCard(wholeBitmap);

@@ -34,8 +34,12 @@ public class SignedSuccessDialog extends DialogFragment {
     double degree = 0.85;
 
     /**
-     * There is no no-argument constructor. The four strings are final and set only here.
+     * The no-argument constructor is used when the dialog is re-created; the four strings are then
+     * restored from the saved state.
      */
+    public SignedSuccessDialog() {
+    }
+
     public SignedSuccessDialog(String title, String coins, String imageUrl, String adUrl) {
         this.title = title;
         this.coins = coins;
@@ -57,10 +61,32 @@ public class SignedSuccessDialog extends DialogFragment {
     private TextView btn_ok;
     private View mView;
     private ImageView iv_ad;
-    private final String title;
-    private final String coins;
-    private final String imageUrl;
-    private final String adUrl;
+    private String title;
+    private String coins;
+    private String imageUrl;
+    private String adUrl;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            coins = savedInstanceState.getString("coins");
+            imageUrl = savedInstanceState.getString("imageUrl");
+            adUrl = savedInstanceState.getString("adUrl");
+            degree = savedInstanceState.getDouble("degree", degree);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("coins", coins);
+        outState.putString("imageUrl", imageUrl);
+        outState.putString("adUrl", adUrl);
+        outState.putDouble("degree", degree);
+    }
 
 
     @Override
@@ -96,6 +122,7 @@ public class SignedSuccessDialog extends DialogFragment {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                 }
             });
         } catch (Exception e) {

@@ -71,7 +71,7 @@ public class SigninShareDialog extends ViewBaseDialog implements View.OnClickLis
         switch (view.getId()) {
             case R.id.dialog_shape_tx://分享
                 // iswx gates sharing: 1 allows a share, and 2 blocks repeat taps while one is in
-                // progress. Only the share's onError and onCancel set it back to 1.
+                // progress. The share's onError and onCancel and the request errors set it back to 1.
                 if (iswx==1){
                     NetSharework();
                     iswx=2;
@@ -132,7 +132,7 @@ int iswx=1;
 
             @Override
             public void Error() {
-
+                iswx=1;
             }
         });
     }
@@ -155,7 +155,7 @@ int iswx=1;
 
             @Override
             public void Error() {
-
+                iswx=1;
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.obvalix.jiqu.dialog;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,6 +42,20 @@ public class WeixinDialog extends ViewBaseDialog implements View.OnClickListener
    public WeixinDialog(){
 
    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && type == null) {
+            type = savedInstanceState.getString("type");
+            action = savedInstanceState.getInt("action", action);
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putInt("action", action);
+    }
     @SuppressLint("ValidFragment")
     public WeixinDialog(String type) {
         this.type = type;

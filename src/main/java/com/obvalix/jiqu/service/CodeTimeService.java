@@ -33,7 +33,10 @@ public class CodeTimeService extends Service
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         // Each start puts a new 60 s countdown, ticking every 1 s, in the field. The earlier timer
-        // is not cancelled here.
+        // is cancelled first.
+        if (mCodeTimer != null) {
+            mCodeTimer.cancel();
+        }
         mCodeTimer = new RegisterCodeTimer(60000,1000,mHandler);
         mCodeTimer.start();
     }

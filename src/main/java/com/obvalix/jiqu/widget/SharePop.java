@@ -34,8 +34,7 @@ public class SharePop extends PopupWindow implements View.OnClickListener {
     private PlatformActionListener platformActionListener;
     private View content;
     /**
-     * Holds the last availability check. A cancel tap does not reset it, so cancel before any
-     * platform tap (still false) also fires onDisableTarget.
+     * Holds the last availability check. A cancel tap neither reads nor resets it.
      */
     boolean is = false;
 
@@ -86,7 +85,7 @@ public class SharePop extends PopupWindow implements View.OnClickListener {
             case R.id.ps:
                 dismiss();
                 transformCall();
-                break;
+                return;
             case R.id.ll_qq://qq
                 is = IsShare(4, context, content);
                 if (is == true)

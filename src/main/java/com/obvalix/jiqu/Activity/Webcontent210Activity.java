@@ -301,7 +301,7 @@ public class Webcontent210Activity extends Baseactivity implements View.OnTouchL
             coind.setType(2);
 
             PublisUtils.topurl = HttpUtils.video + "itemId=" + itemld + "&userid=";
-            PublisUtils.botmurl = "&currentTime=" + times + "&osType=ANDROID";
+            PublisUtils.botmurl = (times != null ? "&currentTime=" + times : "") + "&osType=ANDROID";
         }
 
 
@@ -570,20 +570,30 @@ public class Webcontent210Activity extends Baseactivity implements View.OnTouchL
     @SuppressLint("JavascriptInterface")
     @JavascriptInterface
     public void androidwebbin(String s) {
-        webdialog.setVisibility(View.GONE);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webdialog.setVisibility(View.GONE);
+            }
+        });
     }
 
     @SuppressLint("JavascriptInterface")
     @JavascriptInterface
     public void androidShare(final String s) {
         final ShareBeans shareBeans = Apputils.getGson().fromJson(s, ShareBeans.class);
-        Platform.ShareParams shareParams = new Platform.ShareParams();
+        final Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setTitle(shareBeans.getTitle());
         shareParams.setText(shareBeans.getContent());
         shareParams.setImageUrl(shareBeans.getThumbnailImg());
 
         shareParams.setShareType(Platform.SHARE_WEBPAGE);
-        PopwinUtils.SharePop(Webcontent210Activity.this, shapeimg, shareParams, shareBeans.getJumpUrl());
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                PopwinUtils.SharePop(Webcontent210Activity.this, shapeimg, shareParams, shareBeans.getJumpUrl());
+            }
+        });
     }
 
 
@@ -636,12 +646,11 @@ public class Webcontent210Activity extends Baseactivity implements View.OnTouchL
                 break;
         }
 
-        titles = "" + webbeanList.get(Integer.parseInt(index)).getTitle();
 
 
 
 
-        System.out.println(index+":::::"+titles);
+        System.out.println(index+":::::"+webbeanList.get(Integer.parseInt(index)).getTitle());
         if (webbeanList.get(Integer.parseInt(index)).getContentType().equals("AD")) {
             Apputils.StartoneActvity(Webcontent210Activity.this, WebActivity.class,
                     webbeanList.get(Integer.parseInt(index)).getLinkUrl(), ""

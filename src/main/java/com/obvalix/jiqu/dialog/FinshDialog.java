@@ -3,6 +3,7 @@ package com.obvalix.jiqu.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,23 @@ import com.obvalix.jiqu.widget.login.LogoutState;
 public class FinshDialog extends ViewBaseDialog implements View.OnClickListener {
     TextView finsh_text, finsh_cancel, finsh_ok;
     String type;
+
+    public FinshDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+    }
 
     @SuppressLint("ValidFragment")
     public FinshDialog(String type) {

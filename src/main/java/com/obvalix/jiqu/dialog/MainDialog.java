@@ -23,6 +23,25 @@ public class MainDialog extends FrameworkDialog implements View.OnClickListener 
     TextView main_close;
     String image, link;
 
+    public MainDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            image = savedInstanceState.getString("image");
+            link = savedInstanceState.getString("link");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image", image);
+        outState.putString("link", link);
+    }
+
     @SuppressLint("ValidFragment")
     public MainDialog(String image, String link) {
         this.image = image;

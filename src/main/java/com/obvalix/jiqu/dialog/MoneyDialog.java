@@ -1,6 +1,7 @@
 package com.obvalix.jiqu.dialog;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,23 @@ public class MoneyDialog extends ViewBaseDialog {
     TextView money_count, money_ok;
     String count;
     HomeFragment homeFragment;
+
+    public MoneyDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            count = savedInstanceState.getString("count");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("count", count);
+    }
 
     @SuppressLint("ValidFragment")
     public MoneyDialog(String count) {

@@ -1,6 +1,7 @@
 package com.obvalix.jiqu.dialog;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,25 @@ import com.obvalix.jiqu.R;
 public class NoWithdrawaldialog extends ViewBaseDialog {
     TextView nowithdrawal_days, nowithdrawal_today, nowithdrawal_ok;
     String residueDays, completeToday;
+
+    public NoWithdrawaldialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            residueDays = savedInstanceState.getString("residueDays");
+            completeToday = savedInstanceState.getString("completeToday");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("residueDays", residueDays);
+        outState.putString("completeToday", completeToday);
+    }
 
     @SuppressLint("ValidFragment")
     public NoWithdrawaldialog(String residueDays, String completeToday) {

@@ -909,7 +909,7 @@ public class EssayAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void StartActivity(int type, int index) {
         if (list.get(index).getContentType().equals("AD") || list.get(index).getContentType().equals("")) {
             if (list.get(index).getExtra() != null && !list.get(index).getExtra().equals("")
-                    && list.get(index).getExtra().getDownload() != null && !list.get(index).getExtra().equals("")
+                    && list.get(index).getExtra().getDownload() != null && list.get(index).getExtra().getDownload().equals("1")
                     && list.get(index).getExtra().getUrl() != null && !list.get(index).getExtra().getUrl().equals("")
             ) {
                 switch (list.get(index).getExtra().getDownload()) {

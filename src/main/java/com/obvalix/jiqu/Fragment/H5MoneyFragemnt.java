@@ -132,6 +132,14 @@ public class H5MoneyFragemnt extends BaseFrament {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (time != null) {
+            time.cancel();
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         ParemnBean paremnBean = new ParemnBean();
@@ -491,8 +499,8 @@ public class H5MoneyFragemnt extends BaseFrament {
                                 int shis = 0;
                                 int fens = 0;
                                 if (shengyu > 60) {
-                                    fens = shengyu / 60;
-                                    shis = 0;
+                                    shis = shengyu / 60 / 60;
+                                    fens = (shengyu - 60 * 60 * shis) / 60;
                                 } else {
                                     //时
                                     shis = shengyu / 60 / 60;

@@ -659,7 +659,7 @@ public class EssayAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                             }
                             try {
-                                ((AdViewHoldle) holder).ad_relayout.addView(nativeAd.getPrimaryViewOfWidth(context, ((AdViewHoldle) holder).ad_relayout, ((AdViewHoldle) holder).ad_relayout, ((AdViewHoldle) holder).ad_relayout.getWidth()));
+                                ((AdViewHoldle) holder).ad_relayout.addView(nativeAd.getPrimaryViewOfWidth(context, null, ((AdViewHoldle) holder).ad_relayout, ((AdViewHoldle) holder).ad_relayout.getWidth()));
                                 ((AdViewHoldle) holder).ad_relayout.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                                 holdle2.ad_relayout.setVisibility(View.GONE);

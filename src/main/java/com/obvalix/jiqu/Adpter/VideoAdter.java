@@ -245,7 +245,7 @@ public class VideoAdter extends BaseRecyclerViewAdapter {
                             try {
                                 if(im!=null) {
                                     ad_relyout.removeAllViews();
-                                    ad_relyout.addView(im.getPrimaryViewOfWidth(context, ad_relyout, ad_relyout, ad_relyout.getWidth()));
+                                    ad_relyout.addView(im.getPrimaryViewOfWidth(context, null, ad_relyout, ad_relyout.getWidth()));
                                     ad_relyout.setVisibility(View.VISIBLE);
                                     ad_video_line.setVisibility(View.VISIBLE);
 

@@ -303,15 +303,15 @@ public class MoneyFragment extends BaseFrament {
         tv_Sign.clearAnimation();
         // With isShowHert already false, any heartbeat message still delivered does nothing.
         mHandler.removeMessages(100);
-        // interrupt only ends the current sleep; the loop catches it and keeps posting every 4
-        // seconds.
+        // interrupt ends the loop, and mThread is cleared so that a later call starts a new one.
         if (mThread != null && mThread.isAlive()) {
             mThread.interrupt();
+            mThread = null;
         }
     }
 
     /**
-     * mThread is never reset to null, so later calls reuse the first thread.
+     * Starts the heartbeat thread unless one is running.
      */
     private void showHeartAnimation() {
         if (mThread == null) {
@@ -324,7 +324,7 @@ public class MoneyFragment extends BaseFrament {
                             Thread.sleep(1000 * 4);
                             mHandler.sendEmptyMessage(100);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
                     }
                 }

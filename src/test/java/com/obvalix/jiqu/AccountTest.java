@@ -18,6 +18,7 @@ import com.obvalix.jiqu.Activity.SetuptheActivity;
 import com.obvalix.jiqu.Activity.WebActivity;
 import com.obvalix.jiqu.Activity.WeixingActivity;
 import com.obvalix.jiqu.Fragment.PersionFragment;
+import com.obvalix.jiqu.Utils.Apputils;
 import com.obvalix.jiqu.Utils.HttpUtils;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
@@ -31,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -91,6 +95,26 @@ public class AccountTest {
         Host.until(() -> u.userId.equals(alias()));
         LoginContext.getLoginContext().popupReport(main, "1", "1");
         Host.follow(ReportActivity.class);
+    }
+
+    /** J19's SMS limit: with four numbers sent to, a fifth waits until a minute after the first. */
+    @Test
+    public void theSmsLimitLiftsAfterAMinute() {
+        MainActivity main = Host.launch();
+        main.findViewById(R.id.person).performClick();
+        Host.follow(WeixingActivity.class);
+        LoginActivity login = Host.follow(LoginActivity.class);
+        long now = Long.parseLong(Apputils.time());
+        PublisUtils.phonestime = "13900000000";
+        PublisUtils.setList(new ArrayList<>(Arrays.asList("" + (now - 30), "" + now, "" + now, "" + now)));
+        ((EditText) login.findViewById(R.id.phoneed)).setText(PHONE);
+        login.findViewById(R.id.logingo).performClick();
+        assertEquals("短信发送受限，请5分钟后尝试", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt)).getText().toString());
+
+        PublisUtils.getList().set(0, "" + (now - 120));
+        ReadingTest.tap(login.findViewById(R.id.logingo));
+        assertEquals(PHONE, Host.follow(RedVerificationActivity.class).getIntent().getStringExtra("t1"));
+        assertEquals(4, PublisUtils.getList().size());
     }
 
     /** J7's login: the visitor's newcomer red packet leads to the red phone login; back on Home the packet is credited, once. */

@@ -167,6 +167,11 @@ public class FeedTest {
         assertEquals(View.GONE, banner.getVisibility());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        // Closed and then on Me, where the banner never shows, it stays away.
+        ReadingTest.tap(main.findViewById(R.id.im_close_o));
+        ReadingTest.tap(main.findViewById(R.id.person));
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     /** J7: the newcomer red packet sends a visitor to log in; a registered user gets it credited, once. */

@@ -162,7 +162,7 @@ public class MoneyTest {
         me.findViewById(R.id.rightmessage).performClick();
         MessageActivity messages = Host.follow(MessageActivity.class);
         Host.until(() -> Host.texts(messages).contains("兑换成功提醒"));
-        assertTrue(Host.texts(messages).containsAll(Arrays.asList("您昨日的500金币已兑换成0.05元零钱", "10000金币=1元")));
+        assertTrue(Host.texts(messages).containsAll(Arrays.asList("您昨日的500金币已兑换成0.05元零钱", "10000金币=1元", "新版本优化了阅读体验，阅读文章、观看视频均可获得金币奖励。")));
         List<String> texts = Host.texts(messages);
         assertTrue(texts.indexOf("兑换成功提醒") < texts.indexOf(NOTICE_2));
         assertTrue(texts.indexOf(NOTICE_2) < texts.indexOf(NOTICE_1));

@@ -117,20 +117,11 @@ public class ReadingTest {
         tap(main.findViewById(R.id.video));
         Host.until(() -> Host.texts(main).contains(V1));
         // The tab's twelve rows come a page at a time; the next load more finds the end, not a page again.
-        View page = row(main, V1);
-        while (!(page instanceof GRecycleViews)) {
-            page = (View) page.getParent();
-        }
-        GRecycleViews videos = (GRecycleViews) page;
+        GRecycleViews videos = videoPage(main);
         Host.settle();
         Host.until(() -> Host.find(videos, "下拉开始刷新") != null);
-        FeedTest.pull(videos, true);
-        Host.until(() -> videos.getRecyclerView().getAdapter().getItemCount() == 12);
-        int pages = StubServer.hits.get("/app/item/video_list_two");
-        FeedTest.pull(videos, true);
-        Host.until(() -> StubServer.hits.get("/app/item/video_list_two") > pages);
-        Host.settle();
-        assertEquals(12, videos.getRecyclerView().getAdapter().getItemCount());
+        loadMore(videos);
+        loadMore(videos);
         videos.getRecyclerView().scrollToPosition(0);
         ShadowLooper.idleMainLooper();
         // Most of the ring was watched before (its progress is kept from video to video).
@@ -368,6 +359,36 @@ public class ReadingTest {
     /** What the user's records of the code add up to. */
     static int paid(String code) {
         return Host.user().coins.stream().filter(r -> code.equals(r.code)).mapToInt(r -> r.amount).sum();
+    }
+
+    /** J11: the video tab's channel shown from its cache on the next start pages on from its last row. */
+    @Test
+    public void aCachedVideoChannelPagesOn() {
+        MainActivity first = Host.registered();
+        tap(first.findViewById(R.id.video));
+        Host.until(() -> Host.texts(first).contains(V1));
+        MainActivity main = Host.launch();
+        tap(main.findViewById(R.id.video));
+        Host.until(() -> Host.texts(main).contains(V1));
+        loadMore(videoPage(main));
+    }
+
+    /** The video tab's page that shows V1. */
+    static GRecycleViews videoPage(MainActivity main) {
+        View page = row(main, V1);
+        while (!(page instanceof GRecycleViews)) {
+            page = (View) page.getParent();
+        }
+        return (GRecycleViews) page;
+    }
+
+    /** Pulls the video tab's page up for its next page and waits for the reply; the channel has twelve videos in all. */
+    static void loadMore(GRecycleViews videos) {
+        int pages = StubServer.hits.get("/app/item/video_list_two");
+        FeedTest.pull(videos, true);
+        Host.until(() -> StubServer.hits.get("/app/item/video_list_two") > pages);
+        Host.settle();
+        assertEquals(12, videos.getRecyclerView().getAdapter().getItemCount());
     }
 
     /** The text of the latest coin toast. */

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.obvalix.jiqu.Activity.MessageActivity;
 import com.obvalix.jiqu.Activity.ThedetailActivity;
+import com.obvalix.jiqu.Activity.WebActivity;
 import com.obvalix.jiqu.Activity.WithdrawalActivity;
 import com.obvalix.jiqu.Activity.WithdrawalRecordAcivity;
 import com.obvalix.jiqu.Activity.WrithdrawalingAcitivity;
@@ -40,6 +41,11 @@ public class WithdrawTest {
     public void withdrawFromTheIncomeDetail() {
         MainActivity main = user(150, true);
         WithdrawalActivity withdrawal = withdrawal(main);
+        // The banner does nothing until its link has come, then opens it.
+        withdrawal.findViewById(R.id.exchaad).performClick();
+        Host.until(() -> withdrawal.findViewById(R.id.tx_zfb1).isEnabled());
+        ReadingTest.tap(withdrawal.findViewById(R.id.exchaad));
+        assertEquals(StubServer.url("/h5/disciple"), Host.follow(WebActivity.class).getIntent().getStringExtra("t1"));
         assertFalse(withdrawal.findViewById(R.id.tx_zfb2).isEnabled());
         WrithdrawalingAcitivity form = form(withdrawal, R.id.tx_zfb1);
         confirm(form, "xm@example.com", "小明");

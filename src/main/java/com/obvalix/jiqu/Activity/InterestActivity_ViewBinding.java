@@ -15,7 +15,7 @@ import com.obvalix.jiqu.R;
 public class InterestActivity_ViewBinding implements Unbinder {
   private InterestActivity target;
 
-  private View view2131296803;
+  private View sureView;
 
   @UiThread
   public InterestActivity_ViewBinding(InterestActivity target) {
@@ -30,7 +30,7 @@ public class InterestActivity_ViewBinding implements Unbinder {
     target.listSelected = Utils.findRequiredViewAsType(source, R.id.list_selected, "field 'listSelected'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
     target.sure = Utils.castView(view, R.id.sure, "field 'sure'", Button.class);
-    view2131296803 = view;
+    sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class InterestActivity_ViewBinding implements Unbinder {
     target.listSelected = null;
     target.sure = null;
 
-    view2131296803.setOnClickListener(null);
-    view2131296803 = null;
+    sureView.setOnClickListener(null);
+    sureView = null;
   }
 }

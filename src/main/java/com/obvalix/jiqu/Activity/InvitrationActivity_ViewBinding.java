@@ -17,7 +17,7 @@ import com.tencent.smtt.sdk.WebView;
 public class InvitrationActivity_ViewBinding implements Unbinder {
   private InvitrationActivity target;
 
-  private View view2131296833;
+  private View tijiaoView;
 
   @UiThread
   public InvitrationActivity_ViewBinding(InvitrationActivity target) {
@@ -32,7 +32,7 @@ public class InvitrationActivity_ViewBinding implements Unbinder {
     target.yqEdit = Utils.findRequiredViewAsType(source, R.id.yq_edit, "field 'yqEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tijiao, "field 'tijiao' and method 'onClick'");
     target.tijiao = Utils.castView(view, R.id.tijiao, "field 'tijiao'", TextView.class);
-    view2131296833 = view;
+    tijiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class InvitrationActivity_ViewBinding implements Unbinder {
     target.edttxt = null;
     target.web = null;
 
-    view2131296833.setOnClickListener(null);
-    view2131296833 = null;
+    tijiaoView.setOnClickListener(null);
+    tijiaoView = null;
   }
 }

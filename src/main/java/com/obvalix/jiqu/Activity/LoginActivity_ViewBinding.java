@@ -23,14 +23,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
     /**
      * One field per clickable view, kept so unbind() can detach its listener.
      */
-    private View view2131296300;
-    private View view2131296598;
-    private View view2131296677;
-    private View view2131296660;
-    private View view2131297007;
-    private View view2131296702;
-    private View view2131297011;
-    private View view2131297024;
+    private View authcodeView;
+    private View logingoView;
+    private View protocolView;
+    private View phonesView;
+    private View wxsView;
+    private View qqsView;
+    private View xlsView;
+    private View yhxyView;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // The same view fills the field and receives the click listener.
         view = Utils.findRequiredView(source, R.id.authcode, "field 'authcode' and method 'onClick'");
         target.authcode = Utils.castView(view, R.id.authcode, "field 'authcode'", TextView.class);
-        view2131296300 = view;
+        authcodeView = view;
         // Butterknife's debouncing listener ignores further clicks on any bound view until the
         // current click has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.authcodeed = Utils.findRequiredViewAsType(source, R.id.authcodeed, "field 'authcodeed'", EditText.class);
         view = Utils.findRequiredView(source, R.id.logingo, "field 'logingo' and method 'onClick'");
         target.logingo = Utils.castView(view, R.id.logingo, "field 'logingo'", Button.class);
-        view2131296598 = view;
+        logingoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,7 +75,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.protocol, "field 'protocol' and method 'onClick'");
         target.protocol = Utils.castView(view, R.id.protocol, "field 'protocol'", TextView.class);
-        view2131296677 = view;
+        protocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -84,7 +84,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.phones, "field 'phones' and method 'onClick'");
         target.phones = Utils.castView(view, R.id.phones, "field 'phones'", ImageView.class);
-        view2131296660 = view;
+        phonesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.wxs, "field 'wxs' and method 'onClick'");
         target.wxs = Utils.castView(view, R.id.wxs, "field 'wxs'", ImageView.class);
-        view2131297007 = view;
+        wxsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -102,7 +102,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.qqs, "field 'qqs' and method 'onClick'");
         target.qqs = Utils.castView(view, R.id.qqs, "field 'qqs'", ImageView.class);
-        view2131296702 = view;
+        qqsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -111,7 +111,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.xls, "field 'xls' and method 'onClick'");
         target.xls = Utils.castView(view, R.id.xls, "field 'xls'", ImageView.class);
-        view2131297011 = view;
+        xlsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -120,7 +120,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.yhxy, "field 'yhxy' and method 'onClick'");
         target.yhxy = Utils.castView(view, R.id.yhxy, "field 'yhxy'", TextView.class);
-        view2131297024 = view;
+        yhxyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -159,21 +159,21 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         // Each listener captures target, so it is removed to stop the views from keeping the
         // activity reachable.
-        view2131296300.setOnClickListener(null);
-        view2131296300 = null;
-        view2131296598.setOnClickListener(null);
-        view2131296598 = null;
-        view2131296677.setOnClickListener(null);
-        view2131296677 = null;
-        view2131296660.setOnClickListener(null);
-        view2131296660 = null;
-        view2131297007.setOnClickListener(null);
-        view2131297007 = null;
-        view2131296702.setOnClickListener(null);
-        view2131296702 = null;
-        view2131297011.setOnClickListener(null);
-        view2131297011 = null;
-        view2131297024.setOnClickListener(null);
-        view2131297024 = null;
+        authcodeView.setOnClickListener(null);
+        authcodeView = null;
+        logingoView.setOnClickListener(null);
+        logingoView = null;
+        protocolView.setOnClickListener(null);
+        protocolView = null;
+        phonesView.setOnClickListener(null);
+        phonesView = null;
+        wxsView.setOnClickListener(null);
+        wxsView = null;
+        qqsView.setOnClickListener(null);
+        qqsView = null;
+        xlsView.setOnClickListener(null);
+        xlsView = null;
+        yhxyView.setOnClickListener(null);
+        yhxyView = null;
     }
 }

@@ -25,9 +25,9 @@ public class RedVerificationActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept here so unbind() can remove their listeners.
    */
-  private View view2131296473;
+  private View goingView;
 
-  private View view2131296404;
+  private View daojishiView;
 
   @UiThread
   public RedVerificationActivity_ViewBinding(RedVerificationActivity target) {
@@ -49,7 +49,7 @@ public class RedVerificationActivity_ViewBinding implements Unbinder {
     target.yzmt4 = Utils.findRequiredViewAsType(source, R.id.yzmt4, "field 'yzmt4'", EditText.class);
     view = Utils.findRequiredView(source, R.id.going, "field 'going' and method 'onClick'");
     target.going = Utils.castView(view, R.id.going, "field 'going'", Button.class);
-    view2131296473 = view;
+    goingView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class RedVerificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.daojishi, "field 'daojishi' and method 'onClick'");
     target.daojishi = Utils.castView(view, R.id.daojishi, "field 'daojishi'", TextView.class);
-    view2131296404 = view;
+    daojishiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -93,9 +93,9 @@ public class RedVerificationActivity_ViewBinding implements Unbinder {
     target.xs = null;
 
     // Removing the listeners drops the view's reference to this binding and to the activity.
-    view2131296473.setOnClickListener(null);
-    view2131296473 = null;
-    view2131296404.setOnClickListener(null);
-    view2131296404 = null;
+    goingView.setOnClickListener(null);
+    goingView = null;
+    daojishiView.setOnClickListener(null);
+    daojishiView = null;
   }
 }

@@ -20,15 +20,15 @@ import com.obvalix.jiqu.R;
 public class SetuptheActivity_ViewBinding implements Unbinder {
   private SetuptheActivity target;
 
-  private View view2131296642;
+  private View offswithView;
 
-  private View view2131296800;
+  private View stoploginView;
 
-  private View view2131297026;
+  private View yjfkView;
 
-  private View view2131296616;
+  private View myrecordView;
 
-  private View view2131296612;
+  private View mycollerView;
 
   @UiThread
   public SetuptheActivity_ViewBinding(SetuptheActivity target) {
@@ -46,7 +46,7 @@ public class SetuptheActivity_ViewBinding implements Unbinder {
     // missing any bound view fails at binding.
     view = Utils.findRequiredView(source, R.id.offswith, "field 'offswith' and method 'onClick'");
     target.offswith = Utils.castView(view, R.id.offswith, "field 'offswith'", ImageView.class);
-    view2131296642 = view;
+    offswithView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been handed
     // on, so a fast double tap sends one toggle request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class SetuptheActivity_ViewBinding implements Unbinder {
     target.appversion = Utils.findRequiredViewAsType(source, R.id.appversion, "field 'appversion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.stoplogin, "field 'stoplogin' and method 'onClick'");
     target.stoplogin = Utils.castView(view, R.id.stoplogin, "field 'stoplogin'", TextView.class);
-    view2131296800 = view;
+    stoploginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SetuptheActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.yjfk, "field 'yjfk' and method 'onClick'");
     target.yjfk = Utils.castView(view, R.id.yjfk, "field 'yjfk'", LinearLayout.class);
-    view2131297026 = view;
+    yjfkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SetuptheActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.myrecord, "field 'myrecord' and method 'onClick'");
     target.myrecord = Utils.castView(view, R.id.myrecord, "field 'myrecord'", LinearLayout.class);
-    view2131296616 = view;
+    myrecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SetuptheActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mycoller, "field 'mycoller' and method 'onClick'");
     target.mycoller = Utils.castView(view, R.id.mycoller, "field 'mycoller'", LinearLayout.class);
-    view2131296612 = view;
+    mycollerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,15 +110,15 @@ public class SetuptheActivity_ViewBinding implements Unbinder {
     target.mycoller = null;
 
     // Listeners are removed so the views no longer hold the activity after unbind.
-    view2131296642.setOnClickListener(null);
-    view2131296642 = null;
-    view2131296800.setOnClickListener(null);
-    view2131296800 = null;
-    view2131297026.setOnClickListener(null);
-    view2131297026 = null;
-    view2131296616.setOnClickListener(null);
-    view2131296616 = null;
-    view2131296612.setOnClickListener(null);
-    view2131296612 = null;
+    offswithView.setOnClickListener(null);
+    offswithView = null;
+    stoploginView.setOnClickListener(null);
+    stoploginView = null;
+    yjfkView.setOnClickListener(null);
+    yjfkView = null;
+    myrecordView.setOnClickListener(null);
+    myrecordView = null;
+    mycollerView.setOnClickListener(null);
+    mycollerView = null;
   }
 }

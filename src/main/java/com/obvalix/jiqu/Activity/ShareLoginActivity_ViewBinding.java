@@ -21,7 +21,7 @@ import com.obvalix.jiqu.Utils.PhoneEditText;
 public class ShareLoginActivity_ViewBinding implements Unbinder {
   private ShareLoginActivity target;
 
-  private View view2131296598;
+  private View logingoView;
 
   @UiThread
   public ShareLoginActivity_ViewBinding(ShareLoginActivity target) {
@@ -39,7 +39,7 @@ public class ShareLoginActivity_ViewBinding implements Unbinder {
     target.yaoqings = Utils.findRequiredViewAsType(source, R.id.yaoqings, "field 'yaoqings'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.logingo, "field 'logingo' and method 'onClick'");
     target.logingo = Utils.castView(view, R.id.logingo, "field 'logingo'", Button.class);
-    view2131296598 = view;
+    logingoView = view;
     // Debounced so a quick double tap does not open the code screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class ShareLoginActivity_ViewBinding implements Unbinder {
     target.userimg = null;
 
     // The listener is dropped so the button no longer refers to the activity.
-    view2131296598.setOnClickListener(null);
-    view2131296598 = null;
+    logingoView.setOnClickListener(null);
+    logingoView = null;
   }
 }

@@ -26,21 +26,21 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
    * These eight fields keep each clickable view so unbind can detach its listener after the
    * target's own fields are nulled.
    */
-  private View view2131296913;
+  private View txZfb1View;
 
-  private View view2131296914;
+  private View txZfb2View;
 
-  private View view2131296915;
+  private View txZfb3View;
 
-  private View view2131296916;
+  private View txZfb4View;
 
-  private View view2131296917;
+  private View txZfb5View;
 
-  private View view2131296918;
+  private View txZfb6View;
 
-  private View view2131296732;
+  private View righttxView;
 
-  private View view2131296457;
+  private View exchaadView;
 
   @UiThread
   public WithdrawalActivity_ViewBinding(WithdrawalActivity target) {
@@ -70,7 +70,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     // The raw view is kept apart from the cast field so the listener can be removed later even
     // after the field is nulled.
     target.txZfb1 = Utils.castView(view, R.id.tx_zfb1, "field 'txZfb1'", RelativeLayout.class);
-    view2131296913 = view;
+    txZfb1View = view;
     // All six rows share one onClick, which must tell them apart by view id. The debouncing
     // listener drops a tap that arrives before the previous click has finished.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tx_zfb2, "field 'txZfb2' and method 'onClick'");
     target.txZfb2 = Utils.castView(view, R.id.tx_zfb2, "field 'txZfb2'", RelativeLayout.class);
-    view2131296914 = view;
+    txZfb2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tx_zfb3, "field 'txZfb3' and method 'onClick'");
     target.txZfb3 = Utils.castView(view, R.id.tx_zfb3, "field 'txZfb3'", RelativeLayout.class);
-    view2131296915 = view;
+    txZfb3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tx_zfb4, "field 'txZfb4' and method 'onClick'");
     target.txZfb4 = Utils.castView(view, R.id.tx_zfb4, "field 'txZfb4'", RelativeLayout.class);
-    view2131296916 = view;
+    txZfb4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tx_zfb5, "field 'txZfb5' and method 'onClick'");
     target.txZfb5 = Utils.castView(view, R.id.tx_zfb5, "field 'txZfb5'", RelativeLayout.class);
-    view2131296917 = view;
+    txZfb5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tx_zfb6, "field 'txZfb6' and method 'onClick'");
     target.txZfb6 = Utils.castView(view, R.id.tx_zfb6, "field 'txZfb6'", RelativeLayout.class);
-    view2131296918 = view;
+    txZfb6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     target.upview2 = Utils.findRequiredViewAsType(source, R.id.upview2, "field 'upview2'", XMarqueeView.class);
     view = Utils.findRequiredView(source, R.id.righttx, "field 'righttx' and method 'onClick'");
     target.righttx = Utils.castView(view, R.id.righttx, "field 'righttx'", TextView.class);
-    view2131296732 = view;
+    righttxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     target.zf_line6 = Utils.findRequiredViewAsType(source, R.id.zf_line6, "field 'zf_line6'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.exchaad, "field 'exchaad' and method 'onClick'");
     target.exchaad = Utils.castView(view, R.id.exchaad, "field 'exchaad'", ImageView.class);
-    view2131296457 = view;
+    exchaadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,21 +205,21 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it must be removed or the view keeps the activity
     // reachable.
-    view2131296913.setOnClickListener(null);
-    view2131296913 = null;
-    view2131296914.setOnClickListener(null);
-    view2131296914 = null;
-    view2131296915.setOnClickListener(null);
-    view2131296915 = null;
-    view2131296916.setOnClickListener(null);
-    view2131296916 = null;
-    view2131296917.setOnClickListener(null);
-    view2131296917 = null;
-    view2131296918.setOnClickListener(null);
-    view2131296918 = null;
-    view2131296732.setOnClickListener(null);
-    view2131296732 = null;
-    view2131296457.setOnClickListener(null);
-    view2131296457 = null;
+    txZfb1View.setOnClickListener(null);
+    txZfb1View = null;
+    txZfb2View.setOnClickListener(null);
+    txZfb2View = null;
+    txZfb3View.setOnClickListener(null);
+    txZfb3View = null;
+    txZfb4View.setOnClickListener(null);
+    txZfb4View = null;
+    txZfb5View.setOnClickListener(null);
+    txZfb5View = null;
+    txZfb6View.setOnClickListener(null);
+    txZfb6View = null;
+    righttxView.setOnClickListener(null);
+    righttxView = null;
+    exchaadView.setOnClickListener(null);
+    exchaadView = null;
   }
 }

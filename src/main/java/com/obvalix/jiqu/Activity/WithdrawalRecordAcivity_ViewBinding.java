@@ -19,7 +19,7 @@ import com.obvalix.jiqu.R;
 public class WithdrawalRecordAcivity_ViewBinding implements Unbinder {
   private WithdrawalRecordAcivity target;
 
-  private View view2131296475;
+  private View gomoneyView;
 
   @UiThread
   public WithdrawalRecordAcivity_ViewBinding(WithdrawalRecordAcivity target) {
@@ -37,7 +37,7 @@ public class WithdrawalRecordAcivity_ViewBinding implements Unbinder {
     // A missing or wrongly typed gomoney view throws here, when binding happens.
     view = Utils.findRequiredView(source, R.id.gomoney, "field 'gomoney' and method 'onClick'");
     target.gomoney = Utils.castView(view, R.id.gomoney, "field 'gomoney'", TextView.class);
-    view2131296475 = view;
+    gomoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class WithdrawalRecordAcivity_ViewBinding implements Unbinder {
     target.gomoney = null;
 
     // The listener captures target, so removing it stops the view from holding the activity.
-    view2131296475.setOnClickListener(null);
-    view2131296475 = null;
+    gomoneyView.setOnClickListener(null);
+    gomoneyView = null;
   }
 }

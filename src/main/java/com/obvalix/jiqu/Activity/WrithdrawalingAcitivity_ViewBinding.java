@@ -22,9 +22,9 @@ public class WrithdrawalingAcitivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can detach their listeners.
    */
-  private View view2131297052;
+  private View zfbnView;
 
-  private View view2131296947;
+  private View usernView;
 
   @UiThread
   public WrithdrawalingAcitivity_ViewBinding(WrithdrawalingAcitivity target) {
@@ -45,7 +45,7 @@ public class WrithdrawalingAcitivity_ViewBinding implements Unbinder {
     target.btQr = Utils.findRequiredViewAsType(source, R.id.bt_qr, "field 'btQr'", Button.class);
     view = Utils.findRequiredView(source, R.id.zfbn, "field 'zfbn' and method 'onClick'");
     target.zfbn = Utils.castView(view, R.id.zfbn, "field 'zfbn'", TextView.class);
-    view2131297052 = view;
+    zfbnView = view;
     // The debouncing listener drops repeated taps that arrive before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class WrithdrawalingAcitivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.usern, "field 'usern' and method 'onClick'");
     target.usern = Utils.castView(view, R.id.usern, "field 'usern'", TextView.class);
-    view2131296947 = view;
+    usernView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class WrithdrawalingAcitivity_ViewBinding implements Unbinder {
     target.wxtost = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable.
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131296947.setOnClickListener(null);
-    view2131296947 = null;
+    zfbnView.setOnClickListener(null);
+    zfbnView = null;
+    usernView.setOnClickListener(null);
+    usernView = null;
   }
 }

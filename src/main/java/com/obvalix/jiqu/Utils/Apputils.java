@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.obvalix.jiqu.Adpter.MakeMoneyTaskAdapter;
 import com.obvalix.jiqu.Bean.ListBean;
 import com.obvalix.jiqu.Bean.MakeMoneyBean;
 import com.obvalix.jiqu.Bean.MoneyTaskBean;
@@ -495,7 +496,7 @@ public class Apputils {
     }
 
     /**
-     * One row per server task; status 1 to do, 2 can't yet, 3 done.
+     * One row per server task; status to do, coin ready to collect (canApply not "0"), or done.
      */
     public static void initMoneyTaskBean(ArrayList<MoneyTaskBean> taskList, List<MakeMoneyBean.ResultBean.TasksBean> tasks) {
         for (MakeMoneyBean.ResultBean.TasksBean task : tasks) {
@@ -504,8 +505,9 @@ public class Apputils {
             bean.total = task.getTotalCount();
             bean.complate = task.getFinishCount();
             bean.isShowComplate = true;
-            bean.taskStatus = !"0".equals(task.getCanApply()) ? 2
-                    : Integer.parseInt(task.getFinishCount()) < Integer.parseInt(task.getTotalCount()) ? 1 : 3;
+            bean.taskStatus = !"0".equals(task.getCanApply()) ? MakeMoneyTaskAdapter.BTN_STATUS_GET_COIN
+                    : Integer.parseInt(task.getFinishCount()) < Integer.parseInt(task.getTotalCount())
+                    ? MakeMoneyTaskAdapter.BTN_STATUS_NORMAL : MakeMoneyTaskAdapter.BTN_STATUS_TASK_COMPLATE;
             taskList.add(bean);
         }
     }

@@ -498,16 +498,11 @@ public class H5MoneyFragemnt extends BaseFrament {
                                 index = 2;
                                 int shis = 0;
                                 int fens = 0;
-                                if (shengyu > 60) {
-                                    shis = shengyu / 60 / 60;
-                                    fens = (shengyu - 60 * 60 * shis) / 60;
-                                } else {
-                                    //时
-                                    shis = shengyu / 60 / 60;
-                                    //分
-                                    fens = shengyu - 60 * 60 * shis;
-                                    fens = fens / 60;
-                                }
+                                //时
+                                shis = shengyu / 60 / 60;
+                                //分
+                                fens = shengyu - 60 * 60 * shis;
+                                fens = fens / 60;
                                 baoxianglayout.setVisibility(View.VISIBLE);
                                 String fenszong = "" + fens;
                                 if (fenszong.length() == 1) {

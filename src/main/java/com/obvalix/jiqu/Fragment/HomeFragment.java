@@ -664,17 +664,11 @@ public class HomeFragment extends BaseFrament implements OnErrrorOnclike {
                                 index = 2;
                                 String minTime = "";
                                 int hours = 0;
-                                // Over 60 s hours and whole minutes are shown. For
-                                // example, 125 s gives "0:02" and 3700 s gives "1:01". At 60 s or
-                                // less the minutes come out as "00" or "01".
-                                if (a > 60) {
-                                    hours = ((a / 60) / 60);
-                                    minTime = ((a - (hours * 60 * 60)) / 60) + "";
-                                } else {
-                                    hours = ((a / 60) / 60);
-                                    minTime = ((a - (hours * 60 * 60)) / 60) + "";
-
-                                }
+                                // Hours and whole minutes are shown. For example, 125 s gives
+                                // "0:02" and 3700 s gives "1:01". At 60 s or less the minutes
+                                // come out as "00" or "01".
+                                hours = ((a / 60) / 60);
+                                minTime = ((a - (hours * 60 * 60)) / 60) + "";
                                 baoxianglayout.setVisibility(View.VISIBLE);
                                 if (minTime.length() == 1) {
                                     minTime = "0" + minTime;

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -331,7 +330,7 @@ int is=0;
                 is=0;
                 // The exchange-cash dialog appears only on a successful response. On error the
                 // user stays on this screen and can retry.
-                if (stateSaved) {
+                if (getSupportFragmentManager().isStateSaved()) {
                     pendingExchangeDialog = true;
                 } else {
                     exchangeCashDialog.show(getSupportFragmentManager(), "dialog-exchange_cash");
@@ -346,19 +345,11 @@ int is=0;
     }
 
     String moneys;
-    private boolean stateSaved;
     private boolean pendingExchangeDialog;
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        stateSaved = true;
-    }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        stateSaved = false;
         if (pendingExchangeDialog) {
             pendingExchangeDialog = false;
             exchangeCashDialog.show(getSupportFragmentManager(), "dialog-exchange_cash");

@@ -249,16 +249,8 @@ public class RedVerificationActivity extends Baseactivity {
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             filter.addAction(Intent.ACTION_SCREEN_ON);
             registerReceiver(mBatInfoReceiver,filter);
-            int off=Integer.parseInt(Apputils.time())-Integer.parseInt(starttime);
-            if(off>=60){
-                daojishi.setText("重新发送");
-                daojishi.setClickable(true);
-                daojishi.setTextColor(Color.parseColor("#4a90e2"));
-                PublisUtils.times=0;
-            }else{
-                time = new TimeCount(PublisUtils.times-off*1000, 1000);
-                time.start();
-            }
+            // The time since onStop counts as time with the screen off.
+            mBatInfoReceiver.onReceive(this, new Intent(Intent.ACTION_SCREEN_ON));
             starttime=Apputils.time();
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.obvalix.jiqu.Activity.ChannelActivity;
 import com.obvalix.jiqu.Activity.InterestActivity;
@@ -67,9 +68,13 @@ public class FeedTest {
         Host.until(() -> StubServer.hits.get("/app/item/list_v200") >= lists + 2);
         Host.settle();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // The second channel is the ranked list: its rows carry their place.
+        assertEquals("1", ((TextView) page(main).getRecyclerView().getChildAt(0).findViewById(R.id.onetx)).getText().toString());
         pager.setCurrentItem(0);
+        int[] inserted = Host.insertions(page.getRecyclerView().getAdapter());
         pull(page, true);
         Host.until(() -> page.getRecyclerView().getAdapter().getItemCount() == 16);
+        assertEquals(5, inserted[0]);
         pull(page, true);
         Host.until(() -> Host.texts(page).contains("已经到底了"));
         assertTrue(Host.texts(page).contains(OLDEST));
@@ -156,12 +161,17 @@ public class FeedTest {
 
     /** J7: a registered user's floating banner opens its page; closed, it stays away for a minute. */
     @Test
-    public void bannerOpensPageAndClosesForAMinute() {
+    public void bannerOpensPageAndClosesForAMinute() throws Exception {
         MainActivity main = Host.registered();
         View banner = main.findViewById(R.id.advertising);
         Host.until(() -> banner.getVisibility() == View.VISIBLE);
         main.findViewById(R.id.homebanner).performClick();
-        assertEquals(StubServer.url("/h5/welfare"), Host.follow(WebActivity.class).getIntent().getStringExtra("t1"));
+        WebActivity welfare = Host.follow(WebActivity.class);
+        assertEquals(StubServer.url("/h5/welfare"), welfare.getIntent().getStringExtra("t1"));
+        assertFalse(Host.bridged(welfare.findViewById(R.id.web), "https://other.example/page"));
+        assertTrue(Host.bridged(welfare.findViewById(R.id.web), StubServer.url("/h5/faq")));
+        Host.fromPage(() -> welfare.invoke("{\"action\":\"close\"}"));
+        Host.until(welfare::isFinishing);
         main.findViewById(R.id.im_close_o).performClick();
         ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
         assertEquals(View.GONE, banner.getVisibility());
@@ -270,6 +280,10 @@ public class FeedTest {
     static void pull(GRecycleViews page, boolean up) {
         page.getRecyclerView().scrollToPosition(up ? page.getRecyclerView().getAdapter().getItemCount() - 1 : 0);
         ShadowLooper.idleMainLooper();
+        if (up) {
+            // The last row may stand taller than the list: the finger takes it to its bottom.
+            page.getRecyclerView().scrollBy(0, page.getRecyclerView().getHeight());
+        }
         int[] ys = up ? new int[] {250, 50, 50} : new int[] {20, 250, 600, 600};
         for (int i = 0; i < ys.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -190,6 +191,32 @@ public class Host {
         phone.callActivityOnStart(below);
         phone.callActivityOnResume(below);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Follows a link in the screen's web view as a tap does; true when the page it leads to gets the app's script bridge. */
+    public static boolean bridged(View web, String url) {
+        android.webkit.WebView view = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web).getView();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
+        return shadowOf(view).getJavascriptInterface("android") != null;
+    }
+
+    /** Calls the app's script bridge as a page does, from the web view's own thread. */
+    public static void fromPage(Runnable call) throws InterruptedException {
+        Thread bridge = new Thread(call);
+        bridge.start();
+        bridge.join();
+    }
+
+    /** Counts the rows the adapter reports inserted from now on. */
+    public static int[] insertions(RecyclerView.Adapter<?> adapter) {
+        int[] inserted = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
+        return inserted;
     }
 
     /** The device's user on the server. */

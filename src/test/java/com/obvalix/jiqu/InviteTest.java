@@ -20,6 +20,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,8 @@ public class InviteTest {
         InvitrationActivity invite = invite(main);
         WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) invite.findViewById(R.id.myweb)).getView();
         assertTrue(MoneyTest.get(shadowOf(web).getLastLoadedUrl()).contains("填写好友的邀请码"));
+        assertFalse(Host.bridged(invite.findViewById(R.id.myweb), "http://other.example/page"));
+        assertTrue(Host.bridged(invite.findViewById(R.id.myweb), HttpUtils.MyThebinding));
         invite.invoke("{\"action\":\"publicTurnShare\",\"params\":{\"pathWay\":\"weChat\"}}");
         Host.until(() -> Host.user().shares.contains("WEIXIN/"));
 
@@ -73,7 +76,7 @@ public class InviteTest {
 
     /** A code is taken once: one's own code and an unknown one are refused and cleared; a second code is refused; nothing more is paid. */
     @Test
-    public void anInviteCodeWorksOnce() {
+    public void anInviteCodeWorksOnce() throws Exception {
         State.User friend = friend("老王"), other = friend("小李");
         MainActivity main = MoneyTest.registered();
         InvitrationActivity invite = invite(main);
@@ -85,8 +88,12 @@ public class InviteTest {
         enter(invite, friend.userId);
         Host.until(invite::isFinishing);
 
-        enter(invite(main), other.userId);
+        InvitrationActivity again = invite(main);
+        enter(again, other.userId);
         Host.until(() -> "你已经填写过邀请码".equals(MoneyTest.toast()));
+        // The page's close button closes the screen.
+        Host.fromPage(() -> again.invoke("{\"action\":\"close\"}"));
+        Host.until(again::isFinishing);
         assertEquals(friend.userId, Host.user().referrer);
         assertEquals(50, cash(Host.user()));
         assertEquals(0, cash(other));

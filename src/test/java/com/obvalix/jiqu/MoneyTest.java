@@ -199,6 +199,11 @@ public class MoneyTest {
         record.updateRemark("");
         assertTrue(shadowOf(web).getLastLoadedUrl().matches("javascript:publicListParams\\('\\{.*\"userId\":\"" + PublisUtils.userId + "\".*"));
         assertEquals("20", sendApi(web, record::invoke, "/app/coin/summary").getJSONObject("result").getString("coin"));
+        assertFalse(Host.bridged(record.findViewById(R.id.web), "http://other.example/page"));
+        assertTrue(Host.bridged(record.findViewById(R.id.web), HttpUtils.goldRecord));
+        View money = shown(main, H5MoneyFragemnt.class).getView().findViewById(R.id.h5web);
+        assertFalse(Host.bridged(money, "http://other.example/page"));
+        assertTrue(Host.bridged(money, HttpUtils.money));
     }
 
     /** The page at the address, as the WebView would load it. */

@@ -108,6 +108,9 @@ public class ReadingTest {
         Webcontent210Activity related = open(Webcontent210Activity.class);
         assertEquals(HttpUtils.detaill_v200 + "itemId=a3&userid=" + PublisUtils.userId, related.getIntent().getStringExtra("t1"));
         Host.until(() -> String.valueOf(coins()).equals(PublisUtils.Mycoin));
+        // A link out of the app's server leaves the page's bridge behind; one back to it brings it again.
+        assertFalse(Host.bridged(related.findViewById(R.id.web), "http://other.example/page"));
+        assertTrue(Host.bridged(related.findViewById(R.id.web), HttpUtils.changjianwenti));
     }
 
     /** J11: a video opened from the video tab pays for watching while it plays. */
@@ -385,10 +388,13 @@ public class ReadingTest {
     /** Pulls the video tab's page up for its next page and waits for the reply; the channel has twelve videos in all. */
     static void loadMore(GRecycleViews videos) {
         int pages = StubServer.hits.get("/app/item/video_list_two");
+        int before = videos.getRecyclerView().getAdapter().getItemCount();
+        int[] inserted = Host.insertions(videos.getRecyclerView().getAdapter());
         FeedTest.pull(videos, true);
         Host.until(() -> StubServer.hits.get("/app/item/video_list_two") > pages);
         Host.settle();
         assertEquals(12, videos.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(12 - before, inserted[0]);
     }
 
     /** The text of the latest coin toast. */

@@ -70,11 +70,12 @@ public class H5Activty extends Baseactivity {
         String userAgent = web.getSettings().getUserAgentString();
         web.getSettings().setUserAgentString(userAgent + "js_nativeApp");  //给本地js添加标识
         WebView.setWebContentsDebuggingEnabled(PublisUtils.WebDebug);
-        web.addJavascriptInterface(this, "android");
+        Apputils.bindBridge(web, this, "android", url);
         web.loadUrl(Apputils.url_redirct(url));
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Apputils.bindBridge(view, H5Activty.this, "android", url);
                 view.loadUrl(url);
                 return true;
             }

@@ -82,6 +82,7 @@ public class InvitrationActivity extends Baseactivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //使用当前的WebView加载网页
+                Apputils.bindBridge(view, InvitrationActivity.this, "android", url);
                 view.loadUrl(url);
                 //消耗掉这个事件，给callback报告
                 return true;
@@ -234,7 +235,12 @@ public class InvitrationActivity extends Baseactivity {
                     }
                     break;
                 case "close"://关闭webview
-                    onBackPressed();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onBackPressed();
+                        }
+                    });
                     break;
                 case "sendApi"://请求接口
                     callId = jsonObject1.getString("callId");

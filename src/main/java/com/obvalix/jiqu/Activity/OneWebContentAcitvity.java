@@ -173,6 +173,7 @@ public class OneWebContentAcitvity extends Baseactivity {
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Apputils.bindBridge(view, OneWebContentAcitvity.this, "android", url);
                 view.loadUrl(url);
                 return true;
             }
@@ -434,7 +435,12 @@ public class OneWebContentAcitvity extends Baseactivity {
 
     @JavascriptInterface
     public void androidwebbin(String msg) {
-        webdialog.setVisibility(View.GONE);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webdialog.setVisibility(View.GONE);
+            }
+        });
     }
 
     @JavascriptInterface

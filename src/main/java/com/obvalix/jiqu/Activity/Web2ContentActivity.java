@@ -268,6 +268,7 @@ public class Web2ContentActivity extends Baseactivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("url","底部"+url);
+                Apputils.bindBridge(view, context, "android", url);
                 view.loadUrl(url);
                 return true;
             }
@@ -275,6 +276,7 @@ public class Web2ContentActivity extends Baseactivity {
         webtop.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Apputils.bindBridge(view, new androidtop(), "android", url);
                 view.loadUrl(url);
                 Log.i("url","头部"+url);
                 return true;

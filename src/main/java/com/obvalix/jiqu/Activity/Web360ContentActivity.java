@@ -185,6 +185,7 @@ public class Web360ContentActivity extends Baseactivity {
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Apputils.bindBridge(view, Web360ContentActivity.this, "android", url);
                 view.loadUrl(url);
                 System.out.println("=====" + url);
                 return true;
@@ -199,6 +200,7 @@ public class Web360ContentActivity extends Baseactivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Apputils.bindBridge(view, Web360ContentActivity.this, "android", url);
                 view.loadUrl(url);
                 i++;
                 return true;
@@ -523,20 +525,25 @@ public class Web360ContentActivity extends Baseactivity {
     }
 
     @JavascriptInterface
-    public void androidDialog(String buttonNum) {
-        switch (buttonNum) {
-            case "0":
-                break;
-            default:
-                SpannableString textSpan = new SpannableString("+" + buttonNum);
-                textSpan.setSpan(new AbsoluteSizeSpan(22, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                textSpan.setSpan(new AbsoluteSizeSpan(32, true), 1, textSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tx.setText(textSpan);
-                ttx.setText("+" + buttonNum);
-                timeCount.start();
-                imas.setVisibility(View.VISIBLE);
-                break;
-        }
+    public void androidDialog(final String buttonNum) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                switch (buttonNum) {
+                    case "0":
+                        break;
+                    default:
+                        SpannableString textSpan = new SpannableString("+" + buttonNum);
+                        textSpan.setSpan(new AbsoluteSizeSpan(22, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        textSpan.setSpan(new AbsoluteSizeSpan(32, true), 1, textSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tx.setText(textSpan);
+                        ttx.setText("+" + buttonNum);
+                        timeCount.start();
+                        imas.setVisibility(View.VISIBLE);
+                        break;
+                }
+            }
+        });
     }
 
     List<ListBean.ResultBean.ContentsBean> webbeanList;

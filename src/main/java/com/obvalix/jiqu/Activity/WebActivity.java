@@ -123,7 +123,7 @@ public class WebActivity extends Baseactivity {
         String ua = web.getSettings().getUserAgentString();
         web.getSettings().setUserAgentString(ua + "js_nativeApp");
         WebView.setWebContentsDebuggingEnabled(false);
-        web.addJavascriptInterface(this, "android");
+        Apputils.bindBridge(web, this, "android", url);
         web.loadUrl(Apputils.url_redirct(url));
         web.setWebViewClient(new WebViewClient() {
             @Override
@@ -139,6 +139,7 @@ public class WebActivity extends Baseactivity {
                     return true;
                 }
 
+                Apputils.bindBridge(view, WebActivity.this, "android", url);
                 return false;
             }
 
@@ -465,7 +466,12 @@ public class WebActivity extends Baseactivity {
                     break;
                 case "close":
                     //关闭页面
-                    onBackPressed();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onBackPressed();
+                        }
+                    });
                     break;
                 case "sendApi":
                     //发送网络请求

@@ -179,6 +179,7 @@ public class WebContentAcivity extends Baseactivity {
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                Apputils.bindBridge(webView, WebContentAcivity.this, "android", s);
                 webView.loadUrl(s);
                 return true;
             }
@@ -402,7 +403,12 @@ public class WebContentAcivity extends Baseactivity {
 
     @JavascriptInterface
     public void androidwebbin(String reply) {
-        webdialog.setVisibility(View.GONE);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webdialog.setVisibility(View.GONE);
+            }
+        });
     }
 
 

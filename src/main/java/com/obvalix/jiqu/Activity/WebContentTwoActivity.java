@@ -227,6 +227,7 @@ public class WebContentTwoActivity extends Baseactivity {
             //处理网页跳转
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Apputils.bindBridge(view, WebContentTwoActivity.this, "android", url);
                 view.loadUrl(url);
                 System.out.println("=====" + url);
 
@@ -245,6 +246,7 @@ public class WebContentTwoActivity extends Baseactivity {
             //处理网页跳转
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Apputils.bindBridge(view, WebContentTwoActivity.this, "androidtop", url);
                 view.loadUrl(url);
                 System.out.println(url + "===============");
                 i++;
@@ -441,6 +443,16 @@ public class WebContentTwoActivity extends Baseactivity {
                                 }
                             }
                         });
+                        web.evaluateJavascript("listParmar()", new ValueCallback<String>() {
+                            @Override
+                            public void onReceiveValue(String value) {
+                                try {
+                                    webbeanList.clear();
+                                    webbeanList.addAll(Apputils.gson.fromJson(value, ListBean.class).getResult().getContents());
+                                } catch (Exception e) {
+                                }
+                            }
+                        });
                         switch (type) {
                             case "1":
                                 break;
@@ -584,8 +596,12 @@ public class WebContentTwoActivity extends Baseactivity {
      */
     @android.webkit.JavascriptInterface
     public void androidwebbin(String s) {
-        webdialog.setVisibility(View.GONE);
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webdialog.setVisibility(View.GONE);
+            }
+        });
     }
 
     /**
@@ -622,26 +638,31 @@ public class WebContentTwoActivity extends Baseactivity {
      * 网页安卓弹框
      */
     @android.webkit.JavascriptInterface
-    public void androidDialog(String s) {
-        switch (s) {
-            case "0":
-                break;
-            default:
-                SpannableString str = new SpannableString("+" + s);
-                //true -- 表示以 dip 为单位
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(22, true);
-                AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(32, true);
-                str.setSpan(sizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                str.setSpan(sizeSpan1, 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tx.setText(str);
-                ttx.setText("+" + s);
-                try {
-                    imas.setVisibility(View.VISIBLE);
-                } catch (Exception e) {
-                }
-                break;
+    public void androidDialog(final String s) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                switch (s) {
+                    case "0":
+                        break;
+                    default:
+                        SpannableString str = new SpannableString("+" + s);
+                        //true -- 表示以 dip 为单位
+                        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(22, true);
+                        AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(32, true);
+                        str.setSpan(sizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        str.setSpan(sizeSpan1, 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tx.setText(str);
+                        ttx.setText("+" + s);
+                        try {
+                            imas.setVisibility(View.VISIBLE);
+                        } catch (Exception e) {
+                        }
+                        break;
 
-        }
+                }
+            }
+        });
     }
 
     /**

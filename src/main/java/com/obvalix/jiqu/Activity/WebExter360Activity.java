@@ -2,7 +2,6 @@ package com.obvalix.jiqu.Activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -166,13 +165,7 @@ public class WebExter360Activity extends Baseactivity  {
     }
 
     private void bindBridgeFor(WebView webView, String pageUrl) {
-        String ownHost = Uri.parse(String.valueOf(HttpUtils.url_redirct)).getHost();
-        String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
-        if (ownHost != null && ownHost.equalsIgnoreCase(pageHost)) {
-            webView.addJavascriptInterface(this, "android");
-        } else {
-            webView.removeJavascriptInterface("android");
-        }
+        Apputils.bindBridge(webView, this, "android", pageUrl);
     }
 
 

@@ -3,6 +3,7 @@ package com.obvalix.jiqu.Activity;
 import butterknife.BindView;
 
 import com.obvalix.jiqu.R;
+import com.obvalix.jiqu.Utils.Apputils;
 import com.obvalix.jiqu.Utils.HttpUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -26,6 +27,7 @@ public class WebTestActivity extends Baseactivity {
         webstr.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
+                Apputils.bindBridge(webView, WebTestActivity.this, "android", s);
                 webView.loadUrl(s);
                 return true;
             }
@@ -41,6 +43,7 @@ public class WebTestActivity extends Baseactivity {
         webstr2.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
+                Apputils.bindBridge(webView, WebTestActivity.this, "android", s);
                 webView.loadUrl(s);
                 return true;
             }

@@ -326,6 +326,7 @@ public class Webcontent210Activity extends Baseactivity implements View.OnTouchL
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                Apputils.bindBridge(webView, Webcontent210Activity.this, "android", s);
                 webView.loadUrl(s);
                 return true;
             }

@@ -110,6 +110,7 @@ public class WebcontentItemActivity extends Baseactivity {
         web.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                Apputils.bindBridge(webView, WebcontentItemActivity.this, "android", s);
                 webView.loadUrl(s);
                 return true;
             }

@@ -97,6 +97,7 @@ public class H5MoneyFragemnt extends BaseFrament {
         web.setWebViewClient(new WebViewClient() {
                                  @Override
                                  public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                                     Apputils.bindBridge(view, new androidObject(), "android", url);
                                      view.loadUrl(url);
                                      return true;
                                  }
@@ -240,7 +241,12 @@ public class H5MoneyFragemnt extends BaseFrament {
                 String action = jsonObject.getString("action");
                 switch (action) {
                     case "close":
-                        getActivity().onBackPressed();
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                getActivity().onBackPressed();
+                            }
+                        });
                         break;
                     case "open":
                         JSONObject params = jsonObject.getJSONObject("params");

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -283,6 +284,20 @@ public class Apputils {
     public static String url_redirct(String url) {
         return url + (url.contains("?") ? "&" : "?") + "userId=" + PublisUtils.userId + "&udid=" + PublisUtils.udid
                 + "&osType=" + PublisUtils.osType + "&appVersion=" + PublisUtils.version;
+    }
+
+    /**
+     * Gives the page at url the script bridge only when it comes from this app's server; a page
+     * from any other host loads without it.
+     */
+    public static void bindBridge(WebView view, Object bridge, String name, String url) {
+        String ownHost = Uri.parse(HttpUtils.Urls).getHost();
+        String pageHost = url == null ? null : Uri.parse(url).getHost();
+        if (ownHost != null && ownHost.equalsIgnoreCase(pageHost)) {
+            view.addJavascriptInterface(bridge, name);
+        } else {
+            view.removeJavascriptInterface(name);
+        }
     }
 
     /**

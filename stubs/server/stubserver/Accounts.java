@@ -51,11 +51,11 @@ class Accounts {
             state.deviceUser.put(udid, visitor(udid));
             return obj("userId", state.deviceUser.get(udid));
         });
-        // The push switch: config_get answers "1" on / "2" off, config "1" on / "0" off (as the settings screen reads them).
+        // The push switch: config_get answers "1" on / "2" off, config "0" on / "1" off (as the settings screen reads them).
         route("/app/user/config_get", req -> Coins.user(req, u -> obj("isPush", u.push ? "1" : "2")));
         route("/app/user/config", req -> Coins.user(req, u -> {
             u.push = "PUSH".equals(req.get("pushBehavior"));
-            return obj("isPush", u.push ? "1" : "0");
+            return obj("isPush", u.push ? "0" : "1");
         }));
         route("/app/user/account_bind_check", req -> Coins.registered(req, u -> obj("WEIXIN", u.accounts.containsKey("WEIXIN") ? "1" : "0",
                 "PHONE", u.phone != null ? "1" : "0")));

@@ -179,6 +179,12 @@ public class AccountTest {
 
         ImageView again = (ImageView) openSettings(main).findViewById(R.id.offswith);
         Host.until(() -> again.getDrawable() != null && shadowOf(again.getDrawable()).getCreatedFromResId() == R.mipmap.offswitch);
+        // On, then off again: each tap follows the server's answer to the one before.
+        ReadingTest.tap(again);
+        Host.until(() -> u.push);
+        Host.settle();
+        ReadingTest.tap(again);
+        Host.until(() -> !u.push);
     }
 
     /** An empty phone field and a wrong code are refused; the device stays a visitor. */

@@ -2,6 +2,7 @@ package com.obvalix.jiqu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.obvalix.jiqu.Activity.SplashActivity;
 import com.obvalix.jiqu.Activity.WeixingActivity;
@@ -11,6 +12,7 @@ import com.obvalix.jiqu.Utils.MyApplication;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
 import com.yanzhenjie.permission.Permission;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,12 @@ public class LaunchTest {
         Host.until(() -> registered.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof H5MoneyFragemnt && f.isVisible()));
         registered.findViewById(R.id.person).performClick();
         Host.until(() -> registered.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PersionFragment && f.isVisible()));
+
+        // Re-created (turned, or brought back after its process was let go), the pages it hid stay hidden.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(registered, saved);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, registered.getIntent()).setup(saved).get();
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof H5MoneyFragemnt && f.isHidden()));
 
         registered.onNewIntent(new Intent().putExtra("t1", "2"));
         Host.until(() -> Host.texts(registered).contains("三分钟学会一道家常菜"));

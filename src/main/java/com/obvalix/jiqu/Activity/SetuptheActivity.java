@@ -92,16 +92,16 @@ public class SetuptheActivity extends Baseactivity {
                     public void Resp(String s) {
 
                         // This reply maps "0" to PUSH and "1" to UNPUSH, unlike the "1"/"2" of
-                        // userconfig. The image is not redrawn. A null isPush makes this switch
-                        // throw NullPointerException.
+                        // userconfig. The image is not redrawn, so stoppush follows the image that
+                        // onClick drew. A null isPush makes this switch throw NullPointerException.
                         switch (Apputils.getGson().fromJson(s, PushBean.class).getResult().getIsPush()) {
                             case "0":
                                 push = "PUSH";
-                                stoppush = 2;
+                                stoppush = 1;
                                 break;
                             case "1":
                                 push = "UNPUSH";
-                                stoppush = 1;
+                                stoppush = 2;
                                 break;
                         }
                     }

@@ -44,7 +44,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     public BaseRecyclerViewAdapter AddList(List<T> ts) {
         this.list.addAll(ts);
         update = list.size();
-        notifyItemChanged(update, list.size());
+        notifyItemRangeInserted(update - ts.size(), ts.size());
         return this;
     }
 

@@ -65,7 +65,7 @@ public class EssayAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                        Context context, int pos) {
         this.list = list;
         this.context = context;
-        this.pos = -1;
+        this.pos = pos;
         nativeExpressADViewHashMap = new HashMap<>();
     }
 
@@ -894,7 +894,7 @@ public class EssayAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void Adddate(List<ListBean.ResultBean.ContentsBean> list) {
         update = this.list.size();
         this.list.addAll(list);
-        notifyItemChanged(update, this.list.size());
+        notifyItemRangeInserted(update, list.size());
     }
 
     public void UpdateAddlisy(List<ListBean.ResultBean.ContentsBean> list) {

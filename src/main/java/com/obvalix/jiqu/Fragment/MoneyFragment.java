@@ -247,7 +247,7 @@ public class MoneyFragment extends BaseFrament {
                     adImag = result.getAd().getAdImageUrl();
                     adUrl = result.getAd().getAdUrl();
                 }
-                showSuccessDialog("恭喜您！获得", result.getCoin(), adImag, adUrl);
+                showSuccessDialog("恭喜您！获得", result == null ? null : result.getCoin(), adImag, adUrl);
                 redPointStatusUpdata();
             }
 

@@ -49,8 +49,7 @@ public class UpdateUtils {
                     return;
                 }
                 boolean force = "1".equals(result.getIsForce());
-                // UpdataDialog shows its cancel button only when its last argument is true.
-                final UpdataDialog dialog = new UpdataDialog(result.getVersionName(), result.getDesc(), !force);
+                final UpdataDialog dialog = new UpdataDialog(result.getVersionName(), result.getDesc(), force);
                 dialog.setCancelable(!force);
                 dialog.setOnUpdateBtnClickListener(new OnUpdateDialogBtnClick() {
                     @Override

@@ -80,9 +80,9 @@ public class UpdataDialog extends DialogFragment {
         // as "发现新版本v1.2.0".
         tv_title.setText("发现新版本v"+title);
         tv_desc.setText(desc);
-        // The cancel button is visible only when isForceUpdata is true. Otherwise it is GONE and
-        // only btn_down can be clicked.
-        if(isForceUpdata){ //强制更新
+        // The cancel button is visible only when isForceUpdata is false. A forced update hides it,
+        // and only btn_down can be clicked.
+        if(!isForceUpdata){
             btn_cancle.setVisibility(View.VISIBLE);
             btn_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -92,7 +92,7 @@ public class UpdataDialog extends DialogFragment {
                     listener.onCancleClick();
                 }
             });
-        }else {
+        }else { //强制更新
             btn_cancle.setVisibility(View.GONE);
         }
 

@@ -11,6 +11,7 @@ import com.obvalix.jiqu.Activity.H5Activty;
 import com.obvalix.jiqu.Activity.MessageActivity;
 import com.obvalix.jiqu.Activity.ThedetailActivity;
 import com.obvalix.jiqu.Activity.WebActivity;
+import com.obvalix.jiqu.Activity.WithdrawalActivity;
 import com.obvalix.jiqu.Fragment.H5MoneyFragemnt;
 import com.obvalix.jiqu.Fragment.PersionFragment;
 import com.obvalix.jiqu.Utils.Apputils;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +202,10 @@ public class MoneyTest {
         record.updateRemark("");
         assertTrue(shadowOf(web).getLastLoadedUrl().matches("javascript:publicListParams\\('\\{.*\"userId\":\"" + PublisUtils.userId + "\".*"));
         assertEquals("20", sendApi(web, record::invoke, "/app/coin/summary").getJSONObject("result").getString("coin"));
+        // Its withdraw link with an amount opens the withdrawal screen alone.
+        record.invoke("{\"action\":\"open\",\"params\":{\"type\":\"1\",\"page\":\"app_withdrawCash\",\"money\":\"1\"}}");
+        assertEquals(WithdrawalActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(Host.bridged(record.findViewById(R.id.web), "http://other.example/page"));
         assertTrue(Host.bridged(record.findViewById(R.id.web), HttpUtils.goldRecord));
         View money = shown(main, H5MoneyFragemnt.class).getView().findViewById(R.id.h5web);

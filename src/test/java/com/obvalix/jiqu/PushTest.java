@@ -68,7 +68,7 @@ public class PushTest {
 
     /** J29: logging in sets the alias, which comes back to PushMessageReceiver; a tapped push opens its screen; an article pays "read_push" once. */
     @Test
-    public void tappedPushOpensItsScreenAndPaysOnce() {
+    public void tappedPushOpensItsScreenAndPaysOnce() throws Exception {
         Host.launch();
         State.User u = StubServer.state.users.get(PublisUtils.userId);
         u.type = "2";
@@ -81,8 +81,12 @@ public class PushTest {
         String link = HttpUtils.detaill + "itemId=a1";
         Intent article = tap(push("ARTICLE", link));
         assertEquals(link + "&userid=" + u.userId, article.getStringExtra("t1"));
-        read(article);
+        Webcontent210Activity reader = read(article);
         Host.until(() -> readPush(u) == 1);
+        // The page closes it (opened from a push, it goes on to the main screen).
+        Host.fromPage(() -> reader.invoke("{\"action\":\"close\"}"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(reader.isFinishing());
         int adds = StubServer.hits.get("/app/coin/add");
         read(tap(push("ARTICLE", link)));
         Host.until(() -> StubServer.hits.get("/app/coin/add") > adds);

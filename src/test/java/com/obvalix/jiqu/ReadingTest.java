@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obvalix.jiqu.Activity.CollectionActivity;
 import com.obvalix.jiqu.Activity.LoginActivity;
@@ -115,7 +116,7 @@ public class ReadingTest {
 
     /** J11: a video opened from the video tab pays for watching while it plays. */
     @Test
-    public void watchingAVideoPaysCoins() {
+    public void watchingAVideoPaysCoins() throws Exception {
         MainActivity main = Host.registered();
         tap(main.findViewById(R.id.video));
         Host.until(() -> Host.texts(main).contains(V1));
@@ -134,8 +135,23 @@ public class ReadingTest {
         assertEquals(HttpUtils.video + "itemId=v1&userid=" + PublisUtils.userId, player.getIntent().getStringExtra("t1"));
         Host.until(() -> player.findViewById(R.id.coinlayout).getVisibility() == View.VISIBLE);
         player.invoke("{\"action\":\"videoPlay\"}");
+        // Paused (another screen over it), the ring stops where it is; played again, it goes on.
+        Host.until(() -> PublisUtils.Thevideo > 355);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
+        Host.settle();
+        int at = PublisUtils.Thevideo;
+        Thread.sleep(300);
+        Host.settle();
+        assertEquals(at, PublisUtils.Thevideo);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(player);
+        player.invoke("{\"action\":\"videoPlay\"}");
         Host.until(() -> "10".equals(toast()));
         assertEquals(10, paid("watch_video"));
+        // Its video full screen and back, the comment bar shows again.
+        android.webkit.WebChromeClient chrome = web(player).getWebChromeClient();
+        chrome.onShowCustomView(new View(player), null);
+        chrome.onHideCustomView();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.bottom).getVisibility());
     }
 
     /** J12: a third-party article opens through the redirect, pays for reading while scrolled, and is shared. */

@@ -171,7 +171,8 @@ public class H5Activty extends Baseactivity {
                                     String money = o.getString("money");
                                     if(money!=null&&!money.equals(""))
                                         Apputils.StartoneActvity(this, WithdrawalActivity.class, money, "2");
-                                    Apputils.StartoneActvity(this, MainActivity.class, "1");
+                                    else
+                                        Apputils.StartoneActvity(this, MainActivity.class, "1");
                                     break;
                                 case "app_money":
                                     Apputils.StartoneActvity(this, ThedetailActivity.class, "1");

@@ -501,7 +501,7 @@ public class OneWebContentAcitvity extends Baseactivity {
                 type = "2";
                 break;
         }
-        titles = "" + webbeanList.get(Integer.parseInt(msg)).getTitle();
+        String titles = "" + webbeanList.get(Integer.parseInt(msg)).getTitle();
         System.out.println(msg + ":::::" + titles);
         Apputils.LocalRecords(webbeanList.get(Integer.parseInt(msg)));
         String ldd = webbeanList.get(Integer.parseInt(msg)).getItemId();

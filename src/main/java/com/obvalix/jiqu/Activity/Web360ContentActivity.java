@@ -214,6 +214,7 @@ public class Web360ContentActivity extends Baseactivity {
                         webtop.goBack();
                         String url_redirct = HttpUtils.url_redirct + "?tarUrl=" + Apputils.Urlencodes(url) + "&urlSource=" + urlSource + "&type=new";
                         Apputils.StartoneActvity(context, WebActivity.class, url_redirct, "");
+                        i++;
                     } else {
                         webtop.goBack();
                         String url_redirct = HttpUtils.url_redirct + "?tarUrl=" + Apputils.Urlencodes(url) + "&urlSource=" + urlSource + "&type=new";
@@ -562,7 +563,7 @@ public class Web360ContentActivity extends Baseactivity {
                 type = "1";
                 break;
         }
-        titles = webbeanList.get(Integer.parseInt(index)).getTitle() + "";
+        String titles = webbeanList.get(Integer.parseInt(index)).getTitle() + "";
         System.out.println(index + ":::::" + titles);
         Apputils.LocalRecords(webbeanList.get(Integer.parseInt(index)));
         String itemId = webbeanList.get(Integer.parseInt(index)).getItemId();

@@ -459,7 +459,7 @@ public class WebContentAcivity extends Baseactivity {
                 types = "2";
                 break;
         }
-        titles = "" + webbeanList.get(Integer.parseInt(msg)).getTitle();
+        String titles = "" + webbeanList.get(Integer.parseInt(msg)).getTitle();
         System.out.println(msg + ":::::" + titles);
         Apputils.LocalRecords(webbeanList.get(Integer.parseInt(msg)));
         Apputils.StartoneActvity(this, WebContentAcivity.class, weburls, webbeanList.get(Integer.parseInt(msg)).getItemId(), types, titles + "");//type 1文章，2视频

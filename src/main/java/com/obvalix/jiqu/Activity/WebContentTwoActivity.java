@@ -683,7 +683,7 @@ public class WebContentTwoActivity extends Baseactivity {
                 types = "2";
                 break;
         }
-        titles = webbeanList.get(Integer.parseInt(s)).getTitle() + "";
+        String titles = webbeanList.get(Integer.parseInt(s)).getTitle() + "";
         System.out.println(s + ":::::" + titles);
         Apputils.LocalRecords(webbeanList.get(Integer.parseInt(s)));
         Apputils.StartoneActvity(this, WebContentAcivity.class, str, webbeanList.get(Integer.parseInt(s)).getItemId(), types, webbeanList.get(Integer.parseInt(s)).getTitle() + "");

@@ -870,7 +870,9 @@ public class Webcontent210Activity extends Baseactivity implements View.OnTouchL
         super.onPause();
         web.loadUrl("javascript:videoDestory()");
         try {
-            timer.cancel();
+            if (timer != null) {
+                timer.cancel();
+            }
             coind.Stoptimer();
         } catch (Exception e) {
         }
@@ -1146,7 +1148,12 @@ public class Webcontent210Activity extends Baseactivity implements View.OnTouchL
                     Apputils.StartoneActvity(this, H5Activty.class, URL);
                     break;
                 case "close":
-                    onBackPressed();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onBackPressed();
+                        }
+                    });
                     break;
 
                 case "collection":
@@ -1165,7 +1172,12 @@ public class Webcontent210Activity extends Baseactivity implements View.OnTouchL
                                 //对动图的操作集合
                                 coind.isAnim(CoinLoading.Article);
                             } else {
-                                Complete();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Complete();
+                                    }
+                                });
                             }
                         }
 
@@ -1214,10 +1226,15 @@ public class Webcontent210Activity extends Baseactivity implements View.OnTouchL
                     break;
                 case "openFullScreen":
                     //视频全屏开始
-                    ViewGroup.LayoutParams layoutParams = mToolbarContent.getLayoutParams();
-                    layoutParams.height = 1;
-                    mToolbarContent.setLayoutParams(layoutParams);
-                    mBottom.setVisibility(View.GONE);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ViewGroup.LayoutParams layoutParams = mToolbarContent.getLayoutParams();
+                            layoutParams.height = 1;
+                            mToolbarContent.setLayoutParams(layoutParams);
+                            mBottom.setVisibility(View.GONE);
+                        }
+                    });
                     break;
             }
         } catch (Exception e) {
@@ -1337,9 +1354,10 @@ public class Webcontent210Activity extends Baseactivity implements View.OnTouchL
     }
 
 
-    /*显示顶部工具栏和硬币按钮
+    /*显示底部bar、顶部工具栏和硬币按钮
  * */
     private void Visbintoolbar() {
+        mBottom.setVisibility(View.VISIBLE);
         mToolbarContent.setVisibility(View.VISIBLE);
         coinlayout.setVisibility(View.VISIBLE);
     }

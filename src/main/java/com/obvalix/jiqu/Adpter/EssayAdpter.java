@@ -954,6 +954,7 @@ public class EssayAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void rmodList(int position) {
         list.remove(position);
+        nativeExpressADViewHashMap.clear();
         notifyDataSetChanged();
     }
 

@@ -618,6 +618,20 @@ public class MoneyFragment extends BaseFrament {
         getActivity().registerReceiver(mTimeReceiver, intent);
     }
 
+    /**
+     * Init registers the receiver with each view, so it is let go with the view; the heartbeat
+     * thread ends too, and the next view's reply starts a new one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mTimeReceiver);
+        if (mThread != null) {
+            mThread.interrupt();
+            mThread = null;
+        }
+    }
+
 
     @Override
     int Layout() {

@@ -38,11 +38,11 @@ public class AnimationUtil {
             animator2.setDuration(ANIMA_TIME);
             animator2.setInterpolator(new DecelerateInterpolator());
 
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(vg, "translationX", yFrom, yTo);
+            ObjectAnimator animator3 = ObjectAnimator.ofFloat(vg, "translationY", yFrom, yTo);
             animator3.setDuration(ANIMA_TIME);
             animator3.setInterpolator(new DecelerateInterpolator());
 
-            ObjectAnimator animator4 = ObjectAnimator.ofFloat(vg, "translationY", alphaFrom, alphaTo);
+            ObjectAnimator animator4 = ObjectAnimator.ofFloat(vg, "alpha", alphaFrom, alphaTo);
             animator4.setDuration(ANIMA_TIME);
             animator4.setInterpolator(new DecelerateInterpolator());
             animatorSet.playTogether(animator1, animator2, animator3, animator4);

@@ -1,6 +1,7 @@
 package com.obvalix.jiqu.dialog;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -51,8 +52,24 @@ public class SpicyPotItemDialog extends ViewBaseDialog implements View.OnClickLi
 
     /**
      * When the framework re-creates the fragment through the no-arg constructor, money and coin
-     * are left null.
+     * come back from the saved state.
      */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            money = savedInstanceState.getString("money");
+            coin = savedInstanceState.getString("coin");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("money", money);
+        outState.putString("coin", coin);
+    }
+
     @SuppressLint("ValidFragment")
     public SpicyPotItemDialog(String money, String coin) {
         this.money = money;

@@ -113,6 +113,10 @@ public class Thecoupleredddialog extends ViewBaseDialog{
             public void Resp(String result) {
                 RedBagsCount redBagsCount= Apputils.getGson().fromJson(result, RedBagsCount.class);
                 String count=redBagsCount.getResult();
+                // Closed before the reply: the red packet is taken, and no next dialog is shown.
+                if (!isAdded()){
+                    return;
+                }
                 // The next dialog is shown before dismiss(), while this fragment is still attached
                 // and getFragmentManager() still returns its manager.
                 new MoneyDialog(count,homeFragment).show(getFragmentManager(),"linqu_dialog");

@@ -1,7 +1,6 @@
 package com.obvalix.jiqu;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +26,6 @@ import com.obvalix.jiqu.Utils.ShapreUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -36,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -222,9 +218,7 @@ public class FeedTest {
         pot.getView().findViewById(R.id.openimg).performClick();
         assertEquals(Arrays.asList("0.05元", "昨日你的500金币，已兑换成零钱。"), Host.texts(dialog(again, "SpicyPotItemnext").getView()).subList(0, 2));
         // Re-created (turned, or brought back after its process was let go), it shows the same.
-        Bundle saved = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(again, saved);
-        MainActivity turned = Robolectric.buildActivity(MainActivity.class, again.getIntent()).setup(saved).get();
+        MainActivity turned = Host.recreated(again);
         assertEquals(Arrays.asList("0.05元", "昨日你的500金币，已兑换成零钱。"), Host.texts(dialog(turned, "SpicyPotItemnext").getView()).subList(0, 2));
     }
 

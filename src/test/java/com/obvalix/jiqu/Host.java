@@ -5,6 +5,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
@@ -109,6 +110,13 @@ public class Host {
         // Settled: the splash set-up for the next start is kept (the next launch reads it twice).
         until(() -> ShapreUtils.getShare("source") != null);
         return main;
+    }
+
+    /** The main screen re-created from its saved state, as after a turn or after its process was let go. */
+    public static MainActivity recreated(MainActivity main) {
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        return Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
     }
 
     /** Answers the app's permission request as the user does. */

@@ -2,7 +2,6 @@ package com.obvalix.jiqu;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.obvalix.jiqu.Activity.SplashActivity;
 import com.obvalix.jiqu.Activity.WeixingActivity;
@@ -12,7 +11,6 @@ import com.obvalix.jiqu.Utils.MyApplication;
 import com.obvalix.jiqu.Utils.PublisUtils;
 import com.obvalix.jiqu.Utils.ShapreUtils;
 import com.yanzhenjie.permission.Permission;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,9 +74,7 @@ public class LaunchTest {
         Host.until(() -> registered.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PersionFragment && f.isVisible()));
 
         // Re-created (turned, or brought back after its process was let go), the pages it hid stay hidden.
-        Bundle saved = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(registered, saved);
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, registered.getIntent()).setup(saved).get();
+        MainActivity again = Host.recreated(registered);
         assertTrue(again.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof H5MoneyFragemnt && f.isHidden()));
 
         registered.onNewIntent(new Intent().putExtra("t1", "2"));
